@@ -1,0 +1,8 @@
+package com.melvozo.camera.puzzle;
+
+public final class R$bool {
+	/**
+	 * The private constructor stops this constant holder from being instantiated.
+	 */
+	private R$bool() {}
+}

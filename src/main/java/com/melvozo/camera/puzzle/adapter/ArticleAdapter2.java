@@ -1,0 +1,29 @@
+package com.melvozo.camera.puzzle.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.melvozo.camera.puzzle.model.ArticleModel;
+
+import java.util.List;
+
+import picture.hua.camera.puzzle.R;
+
+/**
+ * Same as ArticleAdapter, but it inflates item_article2 and also fills a second text line.
+ */
+public class ArticleAdapter2 extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
+
+    public ArticleAdapter2(List<ArticleModel> data) {
+        super(R.layout.item_article2, data);
+    }
+
+    @Override
+    protected void j(BaseViewHolder holder, ArticleModel item) {
+        com.bumptech.glide.b.u(q()).r(item.img).R(R.mipmap.ic_empty).r0((ImageView) holder.findView(R.id.img));
+        holder.setText(R.id.title, item.title);
+        // R.id.des shows title2, not title. The second line depends on title2 being set.
+        holder.setText(R.id.des, item.title2);
+    }
+}

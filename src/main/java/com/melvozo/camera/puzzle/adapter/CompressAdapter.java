@@ -1,0 +1,27 @@
+package com.melvozo.camera.puzzle.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.select.media.picker.model.MediaModel;
+
+import picture.hua.camera.puzzle.R;
+
+public class CompressAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
+
+    public CompressAdapter() {
+        super(R.layout.item_compress);
+    }
+
+    @Override
+    protected void j(BaseViewHolder holder, MediaModel item) {
+        ImageView img = (ImageView) holder.getView(R.id.iv_item1);
+        com.bumptech.glide.b.u(q()).r(item.getPath()).r0(img);
+
+        holder.setText(R.id.tv_item1, item.getName());
+        // This produces text like "2048，1080*1920", with a full-width comma. getSize is printed as
+        // returned, with no unit added.
+        holder.setText(R.id.tv_item2, item.getSize() + "，" + item.getWidth() + "*" + item.getHeight());
+    }
+}

@@ -1,0 +1,54 @@
+package com.melvozo.camera.puzzle.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.n.j;
+import com.melvozo.camera.puzzle.model.DataModel;
+import com.youth.banner.adapter.BannerAdapter;
+
+import picture.hua.camera.puzzle.R;
+
+public class ImageTitleAdapter extends BannerAdapter<DataModel, ImageTitleAdapter.ImageHolder> {
+
+    @Override
+    public void onBindView(ImageHolder holder, DataModel data, int position, int size) {
+        // The request starts from the holder's itemView, not from a Context. Only data.img is
+        // read, and position and size are unused.
+        com.bumptech.glide.b.v(holder.itemView)
+                .r(data.img)
+                .a0(true)
+                .e(j.a_4)
+                .r0(holder.imageView);
+    }
+
+    /**
+     * This is an inner, non-static class, so every holder keeps a reference to its adapter.
+     */
+    class ImageHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+
+        public ImageHolder(@NonNull View view) {
+            super(view);
+            this.imageView = view.findViewById(R.id.img);
+        }
+    }
+
+    @Override
+    public ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
+        // The parent is passed for its layout params, but with attachToRoot false so that
+        // RecyclerView adds the view itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_image_title, parent, false);
+        ImageHolder imageHolder = new ImageHolder(view);
+        return imageHolder;
+    }
+
+    protected ImageTitleAdapter() {
+        super(null);
+    }
+}

@@ -1,0 +1,38 @@
+package com.melvozo.camera.puzzle.adapter;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.layout.QMUIFrameLayout;
+import com.xiaopo.flying.puzzle.PuzzleLayout;
+import com.xiaopo.flying.puzzle.PuzzleUtils;
+import com.xiaopo.flying.puzzle.SquarePuzzleView;
+
+import picture.hua.camera.puzzle.R;
+
+public final class JigsawModelAdapter extends BaseCheckPositionAdapter<PuzzleLayout, BaseViewHolder> {
+    public JigsawModelAdapter() {
+        super(R.layout.item_jigsaw_model, PuzzleUtils.getAllPuzzleLayouts());
+        // With -1, no layout is highlighted until one is picked.
+        checkedPosition = -1;
+    }
+
+    @Override
+    protected void j(BaseViewHolder holder, PuzzleLayout item) {
+        QMUIFrameLayout qflItem = (QMUIFrameLayout) holder.getView(R.id.qfl_item);
+        qflItem.setRadius(f_2.a(q(), 5));
+
+        SquarePuzzleView puzzleView = (SquarePuzzleView) holder.getView(R.id.item_puzzle);
+        puzzleView.setNeedDrawLine(true);
+        puzzleView.setNeedDrawOuterLine(true);
+        // Lines and the outer border are drawn and touch is turned off before setPuzzleLayout, so
+        // each cell is a fixed preview.
+        puzzleView.setTouchEnable(false);
+        puzzleView.setPuzzleLayout(item);
+
+        // The checked row gets colorPrimary and the others default_bg. Both are set each bind
+        // because holders are recycled.
+        qflItem.setBackgroundColor(ContextCompat.getColor(q(), z(item) == checkedPosition ? R.color.colorPrimary : R.color.default_bg));
+    }
+}

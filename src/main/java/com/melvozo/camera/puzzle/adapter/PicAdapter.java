@@ -1,0 +1,28 @@
+package com.melvozo.camera.puzzle.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+
+import picture.hua.camera.puzzle.R;
+
+/**
+ * Thumbnail list for com.hw.photomovie.e.b items, inflated from item_pic.
+ */
+public class PicAdapter extends BaseQuickAdapter<com.hw.photomovie.e.b, BaseViewHolder> {
+
+    public PicAdapter(ArrayList<com.hw.photomovie.e.b> data) {
+        super(R.layout.item_pic, data);
+    }
+
+    @Override
+    protected void j(@NonNull BaseViewHolder baseViewHolder, com.hw.photomovie.e.b item) {
+        // Only item.e() is read from each item.
+        com.bumptech.glide.b.u(q()).r(item.e()).r0((ImageView) baseViewHolder.getView(R.id.img));
+    }
+}

@@ -1,0 +1,69 @@
+package com.melvozo.camera.puzzle.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import picture.hua.camera.puzzle.R;
+
+/**
+ * Binds the three views by id into the fragment's fields and wires all four qib buttons to the
+ * same onClick.
+ */
+public class EditFragment_ViewBinding implements Unbinder {
+    private View viewQib1;
+
+    private View viewQib2;
+
+    private View viewQib3;
+
+    private View viewQib4;
+
+    @UiThread
+    public EditFragment_ViewBinding(final EditFragment target, View source) {
+        target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.checkList = c.c(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
+        View view;
+        // onClick tells the buttons apart only by view id. A button added here needs a matching
+        // case there, or a tap just shows the ad with nothing new pending.
+        view = c.b(source, R.id.qib1, "method 'onClick'");
+        viewQib1 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = c.b(source, R.id.qib2, "method 'onClick'");
+        viewQib2 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = c.b(source, R.id.qib3, "method 'onClick'");
+        viewQib3 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = c.b(source, R.id.qib4, "method 'onClick'");
+        viewQib4 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+}

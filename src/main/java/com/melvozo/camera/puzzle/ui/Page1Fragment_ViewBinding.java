@@ -1,0 +1,47 @@
+package com.melvozo.camera.puzzle.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import picture.hua.camera.puzzle.R;
+
+/**
+ * Binds the two lists and the ad container by id. Both more links are sent to the same onClick,
+ * which tells them apart only by view id, so a new link needs a case there.
+ */
+public class Page1Fragment_ViewBinding implements Unbinder {
+    private View viewMore;
+
+    private View viewMore2;
+
+    @UiThread
+    public Page1Fragment_ViewBinding(final Page1Fragment target, View source) {
+        target.rv1 = c.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        target.rv2 = c.c(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
+        target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        View view;
+        view = c.b(source, R.id.qtv_more, "method 'onClick'");
+        viewMore = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = c.b(source, R.id.qtv_more2, "method 'onClick'");
+        viewMore2 = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+}

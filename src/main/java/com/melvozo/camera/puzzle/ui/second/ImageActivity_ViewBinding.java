@@ -1,0 +1,35 @@
+package com.melvozo.camera.puzzle.ui.second;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import picture.hua.camera.puzzle.R;
+
+public class ImageActivity_ViewBinding implements Unbinder {
+
+    @UiThread
+    public ImageActivity_ViewBinding(ImageActivity target, View source) {
+        
+        // Fills each @BindView field of target from a view under source, using the resource id
+        // with the same name as the field.
+        target.rv1 = c.c(source, R.id.rv1, "field 'rv1'",
+                RecyclerView.class);
+        target.topBar = c.c(source, R.id.topBar, "field 'topBar'",
+                QMUITopBarLayout.class);
+        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'",
+                FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        
+    }
+}
