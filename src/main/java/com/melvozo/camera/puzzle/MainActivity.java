@@ -19,11 +19,11 @@ import com.melvozo.camera.puzzle.mine.MineFragment;
 import com.melvozo.camera.puzzle.ui.EditFragment;
 import com.melvozo.camera.puzzle.ui.ImageFragment;
 import com.melvozo.camera.puzzle.ui.PhotoFragment;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.a;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,11 +33,11 @@ import picture.hua.camera.puzzle.R;
 
 public class MainActivity extends AdActivity {
 
-	@BindView FrameLayout bannerView;
+	@BindView(R.id.bannerView) FrameLayout bannerView;
 
-	@BindView QMUIViewPager pager;
+	@BindView(R.id.pager) QMUIViewPager pager;
 
-	@BindView QMUITabSegment tabs;
+	@BindView(R.id.tabs) QMUITabSegment tabs;
 
 	private ArrayList<BaseFragment> fragments;
 
@@ -46,7 +46,7 @@ public class MainActivity extends AdActivity {
 	}
 
 	@Override
-	protected int getLayoutResId() {
+	protected int getLayoutId() {
 		return R.layout.activity_main;
 	}
 
@@ -71,51 +71,51 @@ public class MainActivity extends AdActivity {
 		pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
 		// Swiping between pages is turned off.
 		pager.setSwipeable(false);
-		tabs.M(pager, false);
+		tabs.setupWithViewPager(pager, false);
 	}
 
 	private void setupTabs() {
 		// One builder is reused for all four tabs. Each tab sets its own icons and label before
-		// a(this) creates it.
-		c builder = tabs.G();
-		builder.j(null, Typeface.DEFAULT_BOLD);
-		builder.g(1.0f);
-		builder.i(f_2.l(this, 13), f_2.l(this, 13));
-		builder.b(false);
-		builder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-		builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-		builder.h("首页");
-		builder.b(false);
-		builder.k(false);
-		a tab1 = builder.a(this);
+		// build(this) creates it.
+		QMUITabBuilder builder = tabs.tabBuilder();
+		builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+		builder.setSelectedIconScale(1.0f);
+		builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+		builder.setAllowIconDrawOutside(false);
+		builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+		builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+		builder.setText("首页");
+		builder.setAllowIconDrawOutside(false);
+		builder.skinChangeSelectedWithTintColor(false);
+		QMUITab tab1 = builder.build(this);
 
-		builder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-		builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-		builder.h("壁纸");
-		builder.b(false);
-		builder.k(false);
-		a tab2 = builder.a(this);
+		builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+		builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+		builder.setText("壁纸");
+		builder.setAllowIconDrawOutside(false);
+		builder.skinChangeSelectedWithTintColor(false);
+		QMUITab tab2 = builder.build(this);
 
-		builder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-		builder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-		builder.h("回忆录");
-		builder.b(false);
-		builder.k(false);
-		a tab3 = builder.a(this);
+		builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+		builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+		builder.setText("回忆录");
+		builder.setAllowIconDrawOutside(false);
+		builder.skinChangeSelectedWithTintColor(false);
+		QMUITab tab3 = builder.build(this);
 
-		builder.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-		builder.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-		builder.h("我的");
-		builder.b(false);
-		builder.k(false);
-		a tab4 = builder.a(this);
+		builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+		builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+		builder.setText("我的");
+		builder.setAllowIconDrawOutside(false);
+		builder.skinChangeSelectedWithTintColor(false);
+		QMUITab tab4 = builder.build(this);
 
 		// Tabs are added in the same order as the pager fragments.
-		tabs.p(tab1);
-		tabs.p(tab2);
-		tabs.p(tab3);
-		tabs.p(tab4);
-		tabs.A();
+		tabs.addTab(tab1);
+		tabs.addTab(tab2);
+		tabs.addTab(tab3);
+		tabs.addTab(tab4);
+		tabs.notifyDataChanged();
 	}
 
 	private void setupAd() {

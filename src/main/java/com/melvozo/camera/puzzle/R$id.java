@@ -287,4 +287,23 @@ public final class R$id {
 	public static final int resIdUpperZ = 2131231226;
 
 	public static final int resIdUpperZ0 = 2131231345;
+
+	/**
+	 * Ids read by PsBlurActivity and PsCropActivity, each the id the build generated for that name.
+	 */
+	public static final int blur = picture.hua.camera.puzzle.R.id.blur;
+
+	public static final int crop_image = picture.hua.camera.puzzle.R.id.crop_image;
+
+	public static final int fl_bottom = picture.hua.camera.puzzle.R.id.fl_bottom;
+
+	public static final int fl_picture = picture.hua.camera.puzzle.R.id.fl_picture;
+
+	public static final int fl_top = picture.hua.camera.puzzle.R.id.fl_top;
+
+	public static final int rg_crop = picture.hua.camera.puzzle.R.id.rg_crop;
+
+	public static final int sb_size = picture.hua.camera.puzzle.R.id.sb_size;
+
+	public static final int top_bar = picture.hua.camera.puzzle.R.id.top_bar;
 }

@@ -2,6 +2,7 @@ package com.melvozo.camera.puzzle.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvozo.camera.puzzle.model.ArticleModel;
@@ -21,9 +22,9 @@ public class ArticleAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolde
     }
 
     @Override
-    protected void j(BaseViewHolder holder, ArticleModel item) {
-        // item.img goes into R.id.img, with R.mipmap.ic_empty passed to R(...) in the same chain.
-        com.bumptech.glide.b.u(q()).r(item.img).R(R.mipmap.ic_empty).r0((ImageView) holder.findView(R.id.img));
+    protected void convert(BaseViewHolder holder, ArticleModel item) {
+        // item.img goes into R.id.img, with R.mipmap.ic_empty passed to placeholder(...) in the same chain.
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_empty).into((ImageView) holder.findView(R.id.img));
         holder.setText(R.id.title, item.title);
     }
 }

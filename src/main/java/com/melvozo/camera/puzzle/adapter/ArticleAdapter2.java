@@ -2,6 +2,7 @@ package com.melvozo.camera.puzzle.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvozo.camera.puzzle.model.ArticleModel;
@@ -20,8 +21,8 @@ public class ArticleAdapter2 extends BaseQuickAdapter<ArticleModel, BaseViewHold
     }
 
     @Override
-    protected void j(BaseViewHolder holder, ArticleModel item) {
-        com.bumptech.glide.b.u(q()).r(item.img).R(R.mipmap.ic_empty).r0((ImageView) holder.findView(R.id.img));
+    protected void convert(BaseViewHolder holder, ArticleModel item) {
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_empty).into((ImageView) holder.findView(R.id.img));
         holder.setText(R.id.title, item.title);
         // R.id.des shows title2, not title. The second line depends on title2 being set.
         holder.setText(R.id.des, item.title2);

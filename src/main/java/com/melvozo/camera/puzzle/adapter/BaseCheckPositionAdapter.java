@@ -16,7 +16,7 @@ public abstract class BaseCheckPositionAdapter<T, VH extends BaseViewHolder> ext
     protected int checkedPosition;
 
     public BaseCheckPositionAdapter(int layoutResId) {
-        super(layoutResId);
+        super(layoutResId, null);
     }
 
     public BaseCheckPositionAdapter(int layoutResId, List<T> data) {
@@ -28,8 +28,8 @@ public abstract class BaseCheckPositionAdapter<T, VH extends BaseViewHolder> ext
      */
     public T getCheckedItem() {
         // A negative position returns null here instead of reaching getItem. So does any position
-        // not below s().
-        if (checkedPosition >= 0 && checkedPosition < s()) {
+        // not below getDefItemCount().
+        if (checkedPosition >= 0 && checkedPosition < getDefItemCount()) {
             return getItem(checkedPosition);
         }
         return null;
@@ -66,8 +66,8 @@ public abstract class BaseCheckPositionAdapter<T, VH extends BaseViewHolder> ext
     }
 
     public boolean setCheckedItem(T item) {
-        // The result of z(item) is passed on unchanged and goes through the same checks.
-        int position = z(item);
+        // The result of getItemPosition(item) is passed on unchanged and goes through the same checks.
+        int position = getItemPosition(item);
         return setCheckedPosition(position);
     }
 }

@@ -12,11 +12,11 @@ public class BtnAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private int selectedPosition;
 
     protected BtnAdapter() {
-        super(0);
+        super(0, null);
     }
 
     @Override
-    protected void j(@NonNull BaseViewHolder baseViewHolder, String item) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, String item) {
         baseViewHolder.setText(R.id.btn, item);
         // The row is compared with getAdapterPosition at bind time. selectedPosition is never
         // assigned, so it stays 0.

@@ -27,9 +27,9 @@ public class CameraFilterAdapter extends BaseCheckPositionAdapter<com.zero.magic
     }
 
     @Override
-    protected void j(BaseViewHolder holder, com.zero.magicshow.b.b.c.b item) {
+    protected void convert(BaseViewHolder holder, com.zero.magicshow.b.b.c.b item) {
         holder.setImageResource(R.id.iv_item, com.zero.magicshow.a.b.b.c(item));
         // Only the row matching checkedPosition shows R.id.check.
-        holder.setVisible(R.id.check, checkedPosition == z(item));
+        holder.setVisible(R.id.check, checkedPosition == getItemPosition(item));
     }
 }

@@ -21,7 +21,7 @@ public class CheckAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void j(@NonNull BaseViewHolder baseViewHolder, String item) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, String item) {
         baseViewHolder.setText(R.id.btn, item);
         ImageView lineImg = (ImageView) baseViewHolder.getView(R.id.line);
         View btnView = baseViewHolder.getView(R.id.btn);

@@ -3,7 +3,7 @@ package com.melvozo.camera.puzzle.adapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zero.magicshow.a.b.a;
 
-import g.x.d_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class FilterAdapter extends BaseCheckPositionAdapter<com.zero.magic
         com.zero.magicshow.b.b.c.b[] types = a.a;
         // The whole a.a array goes to d_2.x. CameraFilterAdapter instead drops index 0, so
         // positions differ between the two adapters.
-        return d_2.x(types);
+        return ArraysKt.toList(types);
     }
 
     public FilterAdapter() {
@@ -25,9 +25,9 @@ public final class FilterAdapter extends BaseCheckPositionAdapter<com.zero.magic
     }
 
     @Override
-    protected void j(BaseViewHolder holder, com.zero.magicshow.b.b.c.b item) {
+    protected void convert(BaseViewHolder holder, com.zero.magicshow.b.b.c.b item) {
         holder.setImageResource(R.id.iv_item, com.zero.magicshow.a.b.b.c(item));
         holder.setText(R.id.tv_item, com.zero.magicshow.a.b.b.b(item));
-        holder.setVisible(R.id.check, z(item) == checkedPosition);
+        holder.setVisible(R.id.check, getItemPosition(item) == checkedPosition);
     }
 }

@@ -16,10 +16,10 @@ public class FilterVideoAdapter extends BaseCheckPositionAdapter<FilterModel, Ba
     }
 
     @Override
-    protected void j(BaseViewHolder holder, FilterModel item) {
+    protected void convert(BaseViewHolder holder, FilterModel item) {
         holder.setImageResource(R.id.iv_item1, item.getIcon());
         holder.setText(R.id.tv_item, item.getTitle());
         // iv_item2 is shown only on the row matching checkedPosition.
-        holder.setVisible(R.id.iv_item2, checkedPosition == z(item));
+        holder.setVisible(R.id.iv_item2, checkedPosition == getItemPosition(item));
     }
 }

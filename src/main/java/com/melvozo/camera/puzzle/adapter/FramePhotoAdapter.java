@@ -13,8 +13,8 @@ public final class FramePhotoAdapter extends BaseCheckPositionAdapter<LightModel
     }
 
     @Override
-    protected void j(BaseViewHolder holder, LightModel item) {
+    protected void convert(BaseViewHolder holder, LightModel item) {
         // The checked row swaps to getCheckIcon instead of showing a separate mark.
-        holder.setImageResource(R.id.iv_item, z(item) == checkedPosition ? item.getCheckIcon() : item.getIcon());
+        holder.setImageResource(R.id.iv_item, getItemPosition(item) == checkedPosition ? item.getCheckIcon() : item.getIcon());
     }
 }

@@ -2,6 +2,7 @@ package com.melvozo.camera.puzzle.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvozo.camera.puzzle.model.DataModel;
@@ -14,11 +15,11 @@ import picture.hua.camera.puzzle.R;
 public class ImageAdapter2 extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
     public ImageAdapter2() {
-        super(R.layout.item_image2);
+        super(R.layout.item_image2, null);
     }
 
     @Override
-    protected void j(BaseViewHolder helper, DataModel item) {
-        com.bumptech.glide.b.u(q()).r(item.img).R(R.mipmap.ic_empty).r0((ImageView) helper.findView(R.id.iv));
+    protected void convert(BaseViewHolder helper, DataModel item) {
+        Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_empty).into((ImageView) helper.findView(R.id.iv));
     }
 }

@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.n.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melvozo.camera.puzzle.model.DataModel;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -20,11 +21,11 @@ public class ImageTitleAdapter extends BannerAdapter<DataModel, ImageTitleAdapte
     public void onBindView(ImageHolder holder, DataModel data, int position, int size) {
         // The request starts from the holder's itemView, not from a Context. Only data.img is
         // read, and position and size are unused.
-        com.bumptech.glide.b.v(holder.itemView)
-                .r(data.img)
-                .a0(true)
-                .e(j.a_4)
-                .r0(holder.imageView);
+        Glide.with(holder.itemView)
+                .load(data.img)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.imageView);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.melvozo.camera.puzzle.adapter;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 import com.xiaopo.flying.puzzle.PuzzleUtils;
@@ -19,9 +19,9 @@ public final class JigsawModelAdapter extends BaseCheckPositionAdapter<PuzzleLay
     }
 
     @Override
-    protected void j(BaseViewHolder holder, PuzzleLayout item) {
+    protected void convert(BaseViewHolder holder, PuzzleLayout item) {
         QMUIFrameLayout qflItem = (QMUIFrameLayout) holder.getView(R.id.qfl_item);
-        qflItem.setRadius(f_2.a(q(), 5));
+        qflItem.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
 
         SquarePuzzleView puzzleView = (SquarePuzzleView) holder.getView(R.id.item_puzzle);
         puzzleView.setNeedDrawLine(true);
@@ -33,6 +33,6 @@ public final class JigsawModelAdapter extends BaseCheckPositionAdapter<PuzzleLay
 
         // The checked row gets colorPrimary and the others default_bg. Both are set each bind
         // because holders are recycled.
-        qflItem.setBackgroundColor(ContextCompat.getColor(q(), z(item) == checkedPosition ? R.color.colorPrimary : R.color.default_bg));
+        qflItem.setBackgroundColor(ContextCompat.getColor(getContext(), getItemPosition(item) == checkedPosition ? R.color.colorPrimary : R.color.default_bg));
     }
 }

@@ -12,8 +12,8 @@ public final class LightAdapter extends BaseCheckPositionAdapter<LightModel, Bas
     }
 
     @Override
-    protected void j(BaseViewHolder holder, LightModel item) {
-        boolean isCheck = z(item) == checkedPosition;
+    protected void convert(BaseViewHolder holder, LightModel item) {
+        boolean isCheck = getItemPosition(item) == checkedPosition;
         // The checked row uses getCheckIcon as its background and shows iv_item. Others revert,
         // because holders are recycled.
         if (isCheck) {

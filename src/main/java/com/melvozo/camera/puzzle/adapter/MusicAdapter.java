@@ -27,13 +27,13 @@ public class MusicAdapter extends BaseQuickAdapter<MusicInfo, BaseViewHolder> {
     }
 
     @Override
-    protected void j(BaseViewHolder holder, MusicInfo item) {
+    protected void convert(BaseViewHolder holder, MusicInfo item) {
         holder.setText(R.id.tv_item, item.getName());
 
         ImageView img = (ImageView) holder.getView(R.id.iv_item1);
         // The click lambda keeps the position from this bind, so rows need rebinding whenever the
         // list changes.
-        final int position = z(item);
+        final int position = getItemPosition(item);
         img.setImageResource(position == selectedPosition ? R.mipmap.music_sel_iten_icon : R.mipmap.music_nor_item_icon);
 
         holder.itemView.setOnClickListener(view -> onItemClick(position, item, view));

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -21,8 +22,8 @@ public class PicAdapter extends BaseQuickAdapter<com.hw.photomovie.e.b, BaseView
     }
 
     @Override
-    protected void j(@NonNull BaseViewHolder baseViewHolder, com.hw.photomovie.e.b item) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, com.hw.photomovie.e.b item) {
         // Only item.e() is read from each item.
-        com.bumptech.glide.b.u(q()).r(item.e()).r0((ImageView) baseViewHolder.getView(R.id.img));
+        Glide.with(getContext()).load(item.e()).into((ImageView) baseViewHolder.getView(R.id.img));
     }
 }

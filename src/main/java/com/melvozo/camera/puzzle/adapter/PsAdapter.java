@@ -2,7 +2,7 @@ package com.melvozo.camera.puzzle.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -23,15 +23,15 @@ public final class PsAdapter extends BaseQuickAdapter {
 
 
     @Override
-    public void j(BaseViewHolder holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         // The cast is through Number; any non-numeric item throws ClassCastException here.
         setItemIcon(holder, ((Number) item).intValue());
     }
 
     public final void initInterval(int dp) {
-        final int interval = f_2.a(q(), dp);
+        final int interval = QMUIDisplayHelper.dp2px(getContext(), dp);
         // Each call adds another decoration. RecyclerView sums their offsets, so two calls with
         // 8dp give 16dp gaps.
-        F().addItemDecoration(new PsAdapter$initInterval$1(interval));
+        getRecyclerView().addItemDecoration(new PsAdapter$initInterval$1(interval));
     }
 }

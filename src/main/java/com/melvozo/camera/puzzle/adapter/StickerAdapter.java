@@ -16,7 +16,7 @@ public class StickerAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     }
 
     @Override
-    protected void j(BaseViewHolder helper, Integer item) {
+    protected void convert(BaseViewHolder helper, Integer item) {
         // Each item is used directly as an image resource id.
         helper.setImageResource(R.id.iv_item, item);
     }

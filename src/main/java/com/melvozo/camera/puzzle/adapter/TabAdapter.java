@@ -16,6 +16,6 @@ public class TabAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     }
 
     protected TabAdapter() {
-        super(0);
+        super(0, null);
     }
 }

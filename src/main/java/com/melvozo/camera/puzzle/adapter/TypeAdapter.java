@@ -16,10 +16,10 @@ public class TypeAdapter extends BaseQuickAdapter<TiktokBean, BaseViewHolder> {
         // The placeholder shows until loading finishes, so a recycled row doesn't keep showing the
         // previous item's picture.
         Glide.with(getContext()).load(bean.img).placeholder(R.mipmap.ic_empty).into(imageView);
-        holder.setText(androidx.media.R.id.title, bean.title);
+        holder.setText(R.id.title, bean.title);
     }
 
     protected TypeAdapter() {
-        super(0);
+        super(0, null);
     }
 }

@@ -26,6 +26,6 @@ public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
         // The placeholder shows until loading finishes, so a recycled row never shows another
         // video's thumbnail in the meantime.
         Glide.with(getContext()).load(bean.img).placeholder(R.mipmap.ic_empty).into(imageView);
-        holder.setText(androidx.media.R.id.title, bean.title);
+        holder.setText(R.id.title, bean.title);
     }
 }

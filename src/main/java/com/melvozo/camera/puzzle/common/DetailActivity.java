@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import com.melvozo.camera.puzzle.data.ArticleFileUtil;
+import com.melvozo.camera.puzzle.util.ArticleFileUtil;
 import com.melvozo.camera.puzzle.ad.AdActivity;
 import com.melvozo.camera.puzzle.model.ArticleModel;
 import com.melvozo.camera.puzzle.view.ProgressWebView;
@@ -79,7 +79,7 @@ public class DetailActivity extends AdActivity {
                         @Override
                         public void run() {
                             dismissLoading();
-                            showTip(topBar, "加载失败，请重试！");
+                            showErrorTip(topBar, "加载失败，请重试！");
                         }
                     });
                 }
@@ -104,11 +104,11 @@ public class DetailActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topBar.i().setOnClickListener(view1 -> onBackClick(view1));
+        topBar.addLeftBackImageButton().setOnClickListener(view1 -> onBackClick(view1));
         // Expects the "model" extra written by start2. Without it, model is null and the next line
         // throws.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.p(model.title);
+        topBar.setTitle(model.title);
         String articleJson = ArticleFileUtil.read(model.filePath);
         loadContent(articleJson);
         showBanner(bannerView, findViewById(R.id.bannerView2));

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.melvozo.camera.puzzle.view.ProgressWebView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -20,11 +20,15 @@ import picture.hua.camera.puzzle.R;
 public class DetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public DetailActivity_ViewBinding(DetailActivity target, View source) {
-        target.topBar = c.c(source, R.id.topBar,
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar,
                 "field 'topBar'", QMUITopBarLayout.class);
-        target.webView = c.c(source, R.id.webView,
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView,
                 "field 'webView'", ProgressWebView.class);
-        target.bannerView = c.c(source, R.id.bannerView,
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView,
                 "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initUmeng() {
-        UMConfigure.init(this, AdConfig.umengKey, getString(R.string.channel),
+        UMConfigure.init(this, AdConfig.umengAppKey, getString(R.string.channel),
                 UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         MobclickAgent.onEvent(this, "start_app");

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import picture.hua.camera.puzzle.R;
 
@@ -16,7 +16,11 @@ import picture.hua.camera.puzzle.R;
 public class SplashActivity_ViewBinding implements Unbinder {
     @UiThread
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
-        target.mSplashContainer = c.c(source, R.id.splash_container,
+        target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container,
                 "field 'mSplashContainer'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -51,8 +51,8 @@ public class VideoPlayer extends AdActivity {
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
         // The same title goes to the top bar and to the player controller below.
-        topBar.p(title);
-        topBar.i().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         // 设置播放类型
         videoPlayer.setPlayerType(222);
 

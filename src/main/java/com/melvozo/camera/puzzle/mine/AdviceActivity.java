@@ -38,8 +38,8 @@ public class AdviceActivity extends AdActivity {
     @Override
     protected void initData() {
         // p() returns a view whose color is set in place, so the title shows white.
-        topBar.p("意见反馈").setTextColor(Color.WHITE);
-        topBar.i().setOnClickListener(view -> onCloseClick(view));
+        topBar.setTitle("意见反馈").setTextColor(Color.WHITE);
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onCloseClick(view));
         // Each case re-checks the button the group has just selected. An unknown id falls through
         // with no effect.
         rgAdvice.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -67,7 +67,7 @@ public class AdviceActivity extends AdActivity {
      * The binding attaches this handler only to btnSubmit. The id check keeps any other view from
      * acting.
      */
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View view) {
         if (view.getId() == R.id.btnSubmit) {
             String content = editDes.getText().toString();

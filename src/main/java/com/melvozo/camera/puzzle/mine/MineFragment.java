@@ -37,7 +37,7 @@ public class MineFragment extends AdFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         if (TextUtils.isEmpty(icpLicense)) {
             tvProvider.setVisibility(View.GONE);
         } else {
@@ -45,10 +45,10 @@ public class MineFragment extends AdFragment {
             tvProvider.setText(icpLicense);
         }
         // The feed ad is placed inside flFeed, so that container must stay in fragment_mine.
-        showFeedAd(flFeed);
+        loadFeedAd(flFeed);
     }
 
-    @OnClick
+    @OnClick({R.id.qib_advice, R.id.qib_private, R.id.qib_user})
     public void viewClick(View view) {
         // The argument 0 opens the privacy policy and 1 opens the user agreement. PrivacyDialog
         // uses the same mapping.

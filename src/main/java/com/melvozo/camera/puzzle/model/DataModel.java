@@ -1,6 +1,6 @@
 package com.melvozo.camera.puzzle.model;
 
-import com.chad.library.adapter.base.c.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import org.litepal.crud.LitePalSupport;
 /**
  * LitePal persists the public fields.
  */
-public class DataModel extends LitePalSupport implements Serializable, a {
+public class DataModel extends LitePalSupport implements Serializable, MultiItemEntity {
 	public long id;
 	public String locationName, content, title, img, des, movieType, movieContentType, actors, directors, rating;
 	public int pos;

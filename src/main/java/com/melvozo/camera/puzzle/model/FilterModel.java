@@ -7,8 +7,8 @@ import com.hw.photomovie.f.d_2;
 import com.hw.photomovie.f.e_2;
 import com.hw.photomovie.f.f_2;
 import com.hw.photomovie.f.g_2;
-import com.jaltelio.videoeffect.filter.a;
-import com.jaltelio.videoeffect.filter.b;
+import com.jaltelio.videoeffect.filter.FilterResources;
+import com.jaltelio.videoeffect.filter.FilterType;
 import com.melvozo.camera.puzzle.App;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class FilterModel {
 
 	private final int icon;
 	private final String title;
-	private b type;
+	private FilterType type;
 	private static final ArrayList<FilterModel> imageModel = new ArrayList<>();
 	private static final ArrayList<FilterModel> videoModel = new ArrayList<>();
 	private static final ArrayList<FilterModel> albumModel = new ArrayList<>();
@@ -35,11 +35,11 @@ public class FilterModel {
 		return title;
 	}
 
-	public b getType() {
+	public FilterType getType() {
 		return type;
 	}
 
-	public void setType(b type) {
+	public void setType(FilterType type) {
 		this.type = type;
 	}
 
@@ -93,14 +93,14 @@ public class FilterModel {
 	 */
 	public static ArrayList<FilterModel> getVideoModel() {
 		if (videoModel.isEmpty()) {
-			for (b filterType : new b[]{
-					b.NONE, b.INVERT, b.SEPIA, b.BLACKANDWHITE,
-					b.TEMPERATURE, b.OVERLAY, b.BARRELBLUR, b.POSTERIZE,
-					b.CONTRAST, b.GAMMA, b.HUE, b.CROSSPROCESS,
-					b.GRAYSCALE, b.CGACOLORSPACE
+			for (FilterType filterType : new FilterType[]{
+					FilterType.NONE, FilterType.INVERT, FilterType.SEPIA, FilterType.BLACKANDWHITE,
+					FilterType.TEMPERATURE, FilterType.OVERLAY, FilterType.BARRELBLUR, FilterType.POSTERIZE,
+					FilterType.CONTRAST, FilterType.GAMMA, FilterType.HUE, FilterType.CROSSPROCESS,
+					FilterType.GRAYSCALE, FilterType.CGACOLORSPACE
 			}){
-				FilterModel model = new FilterModel(a.b(filterType),
-						App.getInstance().getString(a.a(filterType)));
+				FilterModel model = new FilterModel(FilterResources.getIconResId(filterType),
+						App.getInstance().getString(FilterResources.getNameResId(filterType)));
 				model.setType(filterType);
 				videoModel.add(model);
 			}

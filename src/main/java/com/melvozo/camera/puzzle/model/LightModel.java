@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import com.melvozo.camera.puzzle.App;
 
-import g.d0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -134,7 +134,7 @@ public final class LightModel {
 		/**
 		 * The argument is ignored; this only delegates to the private constructor.
 		 */
-		public Companion(g_2 defaultConstructorMarker) {
+		public Companion(DefaultConstructorMarker defaultConstructorMarker) {
 			this();
 		}
 	}

@@ -3,7 +3,7 @@ package com.melvozo.camera.puzzle.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.d0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcel order in writeToParcel and the Parcel constructor must match exactly. A field added to
@@ -166,7 +166,7 @@ public final class ParamsModel implements Parcelable {
 		private CREATOR() {
 		}
 
-		public CREATOR(g_2 defaultConstructorMarker) {
+		public CREATOR(DefaultConstructorMarker defaultConstructorMarker) {
 			this();
 		}
 	}

@@ -30,7 +30,7 @@ import com.melvozo.camera.puzzle.ui.second.PsActivity;
 import com.melvozo.camera.puzzle.ui.second.PsCropActivity;
 import com.melvozo.camera.puzzle.ui.second.PsFilterActivity;
 import com.melvozo.camera.puzzle.ui.second.PsMosaicActivity;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.select.media.picker.model.MediaPickerParameter;
 import com.select.media.picker.result.MediaPickerResult;
 import com.select.media.picker.result.contract.MediaPickerContract;
@@ -44,11 +44,11 @@ import picture.hua.camera.puzzle.R;
  * and handlePendingAction carries the choice out when onFragmentReady fires.
  */
 public class EditFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.checkList)
     RecyclerView checkList;
 
     private ActivityResultLauncher<MediaPickerParameter> mediaPicker;
@@ -68,7 +68,7 @@ public class EditFragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadFeedAd(flFeed);
 
         checkList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -76,14 +76,14 @@ public class EditFragment extends AdFragment {
         checkList.setAdapter(checkAdapter);
         // The tab position is also the index passed to loadVideos, so the order of tabTitles must
         // match its cases.
-        checkAdapter.c0((adapter, view, position) -> onCheckItemClick(adapter, view, position));
+        checkAdapter.setOnItemClickListener((adapter, view, position) -> onCheckItemClick(adapter, view, position));
 
         rv.setLayoutManager(new GridLayoutManager(activity, 2));
         // The span count 2 must match the GridLayoutManager above. 11 is used for both spacings.
-        rv.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(context, 11), f_2.a(context, 11)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 11), QMUIDisplayHelper.dp2px(context, 11)));
         videoAdapter = new VideoAdapter(null);
         rv.setAdapter(videoAdapter);
-        videoAdapter.c0((adapter, view, position) -> onVideoItemClick(adapter, view, position));
+        videoAdapter.setOnItemClickListener((adapter, view, position) -> onVideoItemClick(adapter, view, position));
 
         loadVideos(0);
     }
@@ -106,7 +106,7 @@ public class EditFragment extends AdFragment {
         );
     }
 
-    @OnClick
+    @OnClick({R.id.qib1, R.id.qib2, R.id.qib3, R.id.qib4})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.qib1:
@@ -171,23 +171,23 @@ public class EditFragment extends AdFragment {
             // these cases follow those values.
             switch (result.getRequestCode()) {
                 case 1:
-                    PsMosaicActivity.companion.start(activity, result.getFirstPath());
+                    PsMosaicActivity.Companion.start(activity, result.getFirstPath());
                     break;
                 case 2:
                     // The bitmap is bounded by half of each f_2 value and handed to
                     // MattingActivity through a static field rather than the Intent.
-                    ArticleFileUtil.mattingBitmap = BitmapUtils.loadScaledBitmap(result.getFirstPath(), f_2.h(activity) / 2, f_2.g(activity) / 2);
+                    ArticleFileUtil.mattingBitmap = BitmapUtils.loadScaledBitmap(result.getFirstPath(), QMUIDisplayHelper.getScreenWidth(activity) / 2, QMUIDisplayHelper.getScreenHeight(activity) / 2);
                     Intent intent = new Intent(context, MattingActivity.class);
                     startActivity(intent);
                     break;
                 case 3:
-                    PsFilterActivity.companion.start(activity, result.getFirstPath());
+                    PsFilterActivity.Companion.start(activity, result.getFirstPath());
                     break;
                 case 4:
-                    PsCropActivity.companion.start(activity, result.getFirstPath());
+                    PsCropActivity.Companion.launch(activity, result.getFirstPath());
                     break;
                 case 5:
-                    PsActivity.starter.start(activity, result.getFirstPath());
+                    PsActivity.Companion.start(activity, result.getFirstPath());
                     break;
             }
         }
@@ -197,10 +197,10 @@ public class EditFragment extends AdFragment {
         // Positions other than 0 and 1 leave the current list unchanged.
         switch (position) {
             case 0:
-                videoAdapter.X(VideoModel.getVideos());
+                videoAdapter.setList(VideoModel.getVideos());
                 break;
             case 1:
-                videoAdapter.X(VideoModel.getVideos1());
+                videoAdapter.setList(VideoModel.getVideos1());
                 break;
         }
     }

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import picture.hua.camera.puzzle.R;
 
@@ -27,43 +27,55 @@ public class EditFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public EditFragment_ViewBinding(final EditFragment target, View source) {
-        target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.checkList = c.c(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.checkList = Utils.findRequiredViewAsType(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
         View view;
         // onClick tells the buttons apart only by view id. A button added here needs a matching
         // case there, or a tap just shows the ad with nothing new pending.
-        view = c.b(source, R.id.qib1, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.qib1, "method 'onClick'");
         viewQib1 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.qib2, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.qib2, "method 'onClick'");
         viewQib2 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.qib3, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.qib3, "method 'onClick'");
         viewQib3 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.qib4, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.qib4, "method 'onClick'");
         viewQib4 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        viewQib1.setOnClickListener(null);
+        viewQib1 = null;
+        viewQib2.setOnClickListener(null);
+        viewQib2 = null;
+        viewQib3.setOnClickListener(null);
+        viewQib3 = null;
+        viewQib4.setOnClickListener(null);
+        viewQib4 = null;
     }
 }

@@ -20,7 +20,7 @@ import com.melvozo.camera.puzzle.adapter.ImageAdapter;
 import com.melvozo.camera.puzzle.model.DataModel;
 import com.melvozo.camera.puzzle.space.GridSpaceItemDecoration;
 import com.melvozo.camera.puzzle.ui.second.ImageActivity;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import d.c.a.j;
@@ -35,9 +35,9 @@ import picture.hua.camera.puzzle.R;
  * it when onFragmentReady fires.
  */
 public class ImageFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
 
     /**
@@ -54,15 +54,15 @@ public class ImageFragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadFeedAd(flFeed);
 
         rv.setLayoutManager(new GridLayoutManager(context, 3));
         // The span count 3 must match the GridLayoutManager above. 20 is used for both spacings.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 20), f_2.a(context, 20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 20)));
         imageAdapter = new ImageAdapter();
         rv.setAdapter(imageAdapter);
-        imageAdapter.c0((adapter, view, position) -> onImageItemClick(adapter, view, position));
+        imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageItemClick(adapter, view, position));
 
         scheduleLoadImages();
     }
@@ -73,7 +73,7 @@ public class ImageFragment extends AdFragment {
         flFeed.post(() -> handlePendingAction());
     }
 
-    @OnClick
+    @OnClick({R.id.qib1, R.id.qib2, R.id.qib3})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.qib1:
@@ -141,17 +141,17 @@ public class ImageFragment extends AdFragment {
             onStoragePermissionGranted();
         } else {
             // 弹出权限声明
-            QMUIDialog.c builder = new QMUIDialog.c(context);
-            builder.t("使用该功能需要以下权限：");
-            builder.A("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
-                    .c("否", (dialog, index) -> dialog.dismiss())
-                    .c("是", (dialog, index) -> onPermissionDialogConfirm(dialog, index)).u();
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+            builder.setTitle("使用该功能需要以下权限：");
+            builder.setMessage("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
+                    .addAction("否", (dialog, index) -> dialog.dismiss())
+                    .addAction("是", (dialog, index) -> onPermissionDialogConfirm(dialog, index)).show();
         }
     }
 
     // 显示图片
     private void showImages() {
-        imageAdapter.X(imageList);
+        imageAdapter.setList(imageList);
     }
 
     // 加载图片

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import picture.hua.camera.puzzle.R;
 
@@ -24,34 +24,44 @@ public class ImageFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public ImageFragment_ViewBinding(final ImageFragment target, View source) {
-        target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
         View view;
         // The fragment's onClick branches on qib1 to qib3 to set the pending code. Any other id
         // only shows the ad.
-        view = c.b(source, R.id.qib1, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.qib1, "method 'onClick'");
         viewQib1 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.qib2, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.qib2, "method 'onClick'");
         viewQib2 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.qib3, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.qib3, "method 'onClick'");
         viewQib3 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        viewQib1.setOnClickListener(null);
+        viewQib1 = null;
+        viewQib2.setOnClickListener(null);
+        viewQib2 = null;
+        viewQib3.setOnClickListener(null);
+        viewQib3 = null;
     }
 }

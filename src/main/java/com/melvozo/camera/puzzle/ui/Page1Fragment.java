@@ -20,11 +20,11 @@ import com.melvozo.camera.puzzle.ui.second.MoreArticleActivity;
 import picture.hua.camera.puzzle.R;
 
 public class Page1Fragment extends AdFragment {
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
-    @BindView
+    @BindView(R.id.rv2)
     RecyclerView rv2;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
 
     /**
@@ -42,7 +42,7 @@ public class Page1Fragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         loadFeedAd(flFeed);
 
         rv1.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -50,12 +50,12 @@ public class Page1Fragment extends AdFragment {
         // lists never overlap.
         articleAdapter = new ArticleAdapter(ArticleModel.getData().subList(0, 8));
         rv1.setAdapter(articleAdapter);
-        articleAdapter.c0((adapter, view, position) -> onArticleClick(adapter, view, position));
+        articleAdapter.setOnItemClickListener((adapter, view, position) -> onArticleClick(adapter, view, position));
 
         rv2.setLayoutManager(new LinearLayoutManager(activity));
         articleAdapter2 = new ArticleAdapter2(ArticleModel.getData().subList(8, 16));
         rv2.setAdapter(articleAdapter2);
-        articleAdapter2.c0((adapter, view, position) -> onArticle2Click(adapter, view, position));
+        articleAdapter2.setOnItemClickListener((adapter, view, position) -> onArticle2Click(adapter, view, position));
     }
 
     // 处理等待中的操作
@@ -65,7 +65,7 @@ public class Page1Fragment extends AdFragment {
         flFeed.post(() -> handlePendingAction());
     }
 
-    @OnClick
+    @OnClick({R.id.qtv_more, R.id.qtv_more2})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.qtv_more:

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import picture.hua.camera.puzzle.R;
 
@@ -23,25 +23,33 @@ public class Page1Fragment_ViewBinding implements Unbinder {
 
     @UiThread
     public Page1Fragment_ViewBinding(final Page1Fragment target, View source) {
-        target.rv1 = c.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
-        target.rv2 = c.c(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
-        target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
         View view;
-        view = c.b(source, R.id.qtv_more, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.qtv_more, "method 'onClick'");
         viewMore = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.qtv_more2, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.qtv_more2, "method 'onClick'");
         viewMore2 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        viewMore.setOnClickListener(null);
+        viewMore = null;
+        viewMore2.setOnClickListener(null);
+        viewMore2 = null;
     }
 }

@@ -1,6 +1,7 @@
 package com.melvozo.camera.puzzle.ui
 
 import android.content.Context
+import android.os.Bundle
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.GridLayoutManager
@@ -14,7 +15,7 @@ import com.melvozo.camera.puzzle.model.WorkModel
 import com.melvozo.camera.puzzle.space.GridSpaceItemDecoration
 import com.melvozo.camera.puzzle.ui.second.MakeAlbumActivity
 import com.melvozo.camera.puzzle.view.DialogAdd
-import com.qmuiteam.qmui.g.f_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.select.mediaplug.MediaItem
 import com.select.mediaplug.PickerMediaContract
 import com.select.mediaplug.PickerMediaRequest
@@ -22,6 +23,7 @@ import com.select.mediaplug.PickerMediaResult
 
 import kotlinx.android.synthetic.main.fragment_photo.*
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.litepal.LitePal
@@ -46,19 +48,19 @@ class PhotoFragment : AdFragment() {
 
     override fun initView() {
 
-        AddVPBottom(ad_container)
+        loadFeedAd(ad_container)
 
         photoAdapter = PhotoAdapter();
 
         photoAdapter.setOnItemClickListener { adapter, view, position ->
             selectedPosition = position
              model =  photoAdapter.getItem(position)
-            getNewUri()
+            showAd()
         }
 
         recycler_home.layoutManager = GridLayoutManager(requireContext(), 3)
         // The column count must match the GridLayoutManager span of 3.
-        recycler_home.addItemDecoration(GridSpaceItemDecoration(3, f_2.a(context, 20), f_2.a(context, 13)))
+        recycler_home.addItemDecoration(GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 13)))
         (recycler_home.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         recycler_home.adapter = photoAdapter
@@ -66,6 +68,12 @@ class PhotoFragment : AdFragment() {
         photoAdapter.setEmptyView(R.layout.empty_view);
 
         initData()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // BaseFragment.onDestroy unregisters it again.
+        EventBus.getDefault().register(this)
     }
 
     override fun onResume() {
@@ -88,10 +96,10 @@ class PhotoFragment : AdFragment() {
         // work.
         defaultItem.path = "0"
         workModels.add(defaultItem)
-        photoAdapter.X(workModels)
+        photoAdapter.setList(workModels)
     }
 
-    override fun initListener() {
+    override fun onFragmentReady() {
 
 
         ad_container.post {

@@ -20,7 +20,7 @@ import com.melvozo.camera.puzzle.ad.AdActivity;
 import com.melvozo.camera.puzzle.adapter.ImageAdapter;
 import com.melvozo.camera.puzzle.model.DataModel;
 import com.melvozo.camera.puzzle.space.GridSpaceItemDecoration;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -33,11 +33,11 @@ import picture.hua.camera.puzzle.R;
 
 public class ImageActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private ImageAdapter adapter;
     private List<DataModel> dataList = new ArrayList<>();
@@ -76,14 +76,14 @@ public class ImageActivity extends AdActivity {
                     .I(true)
                     .J();
         } else {
-            new QMUIDialog.c(dialogContext)
-                    .t("使用该功能需要以下权限：")
-                    .A("存储权限/照片权限说明:" + "用于在保存壁纸场景中读取和写入相册和文件内容")
-                    .c("否", (dialog, which) -> {
+            new QMUIDialog.MessageDialogBuilder(context)
+                    .setTitle("使用该功能需要以下权限：")
+                    .setMessage("存储权限/照片权限说明:" + "用于在保存壁纸场景中读取和写入相册和文件内容")
+                    .addAction("否", (dialog, which) -> {
                         dialog.dismiss();
-                    }).c("是", (dialog, which) -> {
+                    }).addAction("是", (dialog, which) -> {
                 onPermissionConfirmed(position, dialog, which);
-            }).u();
+            }).show();
 
 
         }
@@ -91,7 +91,7 @@ public class ImageActivity extends AdActivity {
 
 
     private void refreshAdapterData() {
-        adapter.X(dataList);
+        adapter.setList(dataList);
     }
 
     private void loadCategoryData() {
@@ -99,20 +99,20 @@ public class ImageActivity extends AdActivity {
         // initially empty list is shown.
         switch (contentType) {
             case 1:
-                topBar.p("风景");
+                topBar.setTitle("风景");
                 // subList's end is exclusive, so this takes indices 100 to 198 (99 items). The
                 // category must hold at least 199 items or subList throws.
-                dataList = DataSource.getByCategory("风景").subList(100, 199);
+                dataList = DataSource.getImagesByType("风景").subList(100, 199);
                 break;
             case 2:
-                topBar.p("靓车");
+                topBar.setTitle("靓车");
                 // Indices 0 to 98, 99 items.
-                dataList = DataSource.getByCategory("汽车").subList(0, 99);
+                dataList = DataSource.getImagesByType("汽车").subList(0, 99);
                 break;
             case 3:
-                topBar.p("萌宠");
+                topBar.setTitle("萌宠");
                 // Indices 30 to 149, 120 items; needs at least 150 in the category.
-                dataList = DataSource.getByCategory("狗").subList(30, 150);
+                dataList = DataSource.getImagesByType("狗").subList(30, 150);
                 break;
         }
         // The adapter gets the chosen list only 500 ms after the category switch runs.
@@ -141,17 +141,17 @@ public class ImageActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
 
-        topBar.i().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // Configure RecyclerView
         rv1.setLayoutManager(new GridLayoutManager(context, 3));
-        rv1.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 20), f_2.a(context, 20)));
+        rv1.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 20)));
         // Set up adapter and click listener
         contentType = getIntent().getIntExtra("type", 0);
         adapter = new ImageAdapter();
         rv1.setAdapter(adapter);
-        adapter.c0((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // Load data deferred
         loadDataDeferred();
     }

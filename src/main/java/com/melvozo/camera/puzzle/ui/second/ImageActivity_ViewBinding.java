@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -20,11 +20,11 @@ public class ImageActivity_ViewBinding implements Unbinder {
         
         // Fills each @BindView field of target from a view under source, using the resource id
         // with the same name as the field.
-        target.rv1 = c.c(source, R.id.rv1, "field 'rv1'",
+        target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'",
                 RecyclerView.class);
-        target.topBar = c.c(source, R.id.topBar, "field 'topBar'",
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'",
                 QMUITopBarLayout.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'",
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'",
                 FrameLayout.class);
     }
 

@@ -26,8 +26,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.melvozo.camera.puzzle.App;
-import com.melvozo.camera.puzzle.R;
-import com.melvozo.camera.puzzle.util.ArticleFileUtil;
+import picture.hua.camera.puzzle.R;
+import com.melvozo.camera.puzzle.util.ImageLoadConfig;
 import com.melvozo.camera.puzzle.util.BitmapSaver;
 import com.melvozo.camera.puzzle.adapter.PsAdapter;
 import com.melvozo.camera.puzzle.model.ParamsModel;
@@ -160,9 +160,9 @@ public final class MaskActivity extends PsBaseActivity {
     * currentPosition must be a valid index into recordPath.
     */
    private final void refreshMask() {
-      RequestBuilder builder = (RequestBuilder)Glide.with(this.mContext).load(this.recordPath.get(this.currentPosition)).P(ArticleFileUtil.requestOptions);
+      RequestBuilder builder = (RequestBuilder)Glide.with(this.context).load(this.recordPath.get(this.currentPosition)).apply(ImageLoadConfig.loadOption);
       MaskShapeView imageUpdate = (MaskShapeView)this.getCachedView(R.id.image_update);
-      ((RequestBuilder)builder.S(imageUpdate.getDrawable())).into((MaskShapeView)this.getCachedView(R.id.image_update));
+      ((RequestBuilder)builder.placeholder(imageUpdate.getDrawable())).into((MaskShapeView)this.getCachedView(R.id.image_update));
    }
 
    private final void setPictureBitmap(Bitmap bitmap) {
@@ -213,7 +213,7 @@ public final class MaskActivity extends PsBaseActivity {
       switch(it) {
       case 0:
          launcher = this.turnLauncher;
-         intent = MaskShapeActivity.Companion.createIntent(this.mContext, path, this.params);
+         intent = MaskShapeActivity.Companion.createIntent(this.context, path, this.params);
          launcher.launch(intent);
          break;
       case 1:
@@ -221,22 +221,22 @@ public final class MaskActivity extends PsBaseActivity {
          break;
       case 2:
          launcher = this.turnLauncher;
-         intent = SpaceCanvasActivity.Companion.createIntent(this.mContext, path, this.params);
+         intent = SpaceCanvasActivity.Companion.createIntent(this.context, path, this.params);
          launcher.launch(intent);
          break;
       case 3:
          launcher = this.turnLauncher;
-         intent = PsBlurActivity.companion.createIntent(this.mContext, path);
+         intent = PsBlurActivity.Companion.createIntent(this.context, path);
          launcher.launch(intent);
          break;
       case 4:
          launcher = this.turnLauncher;
-         intent = PsTxtActivity.companion.createIntent(this.mContext, path);
+         intent = PsTxtActivity.Companion.createIntent(this.context, path);
          launcher.launch(intent);
          break;
       case 5:
          launcher = this.turnLauncher;
-         intent = PsStickerActivity.Companion.createIntent(this.mContext, path);
+         intent = PsStickerActivity.Companion.createIntent(this.context, path);
          launcher.launch(intent);
       }
 
@@ -280,7 +280,7 @@ public final class MaskActivity extends PsBaseActivity {
                   public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                      ImageView ivBg = (ImageView)MaskActivity.this.getCachedView(R.id.iv_bg);
                      ivBg.setVisibility(View.VISIBLE);
-                     ((ImageView)MaskActivity.this.getCachedView(R.id.iv_bg)).setImageBitmap(BitmapSaver.createBackground(MaskActivity.this.mContext, resource));
+                     ((ImageView)MaskActivity.this.getCachedView(R.id.iv_bg)).setImageBitmap(BitmapSaver.createBackground(MaskActivity.this.context, resource));
                      View vMask = MaskActivity.this.getCachedView(R.id.v_mask);
                      vMask.setAlpha(0.3F);
                   }
@@ -349,17 +349,17 @@ public final class MaskActivity extends PsBaseActivity {
    }
 
    @Override
-   protected int getLayoutResId() {
+   protected int getLayoutId() {
       return picture.hua.camera.puzzle.R.layout.activity_mask;
    }
 
    @Override
-   protected void initView() {
+   protected void initData() {
       // Nothing is set up when the activity is about to finish.
-      if (this.shouldFinish()) {
+      if (this.finishIfNoPicture()) {
          return;
       }
-      this.initBase();
+      this.registerSaveLauncher();
       ((QMUITopBarLayout)this.getCachedView(R.id.topBar)).setTitle("图形遮罩");
       ((QMUITopBarLayout)this.getCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
          @Override
@@ -370,7 +370,7 @@ public final class MaskActivity extends PsBaseActivity {
       ((QMUITopBarLayout)this.getCachedView(R.id.topBar)).addRightImageButton(picture.hua.camera.puzzle.R.mipmap.ic_ps_save, picture.hua.camera.puzzle.R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            MaskActivity.this.requestSave();
+            MaskActivity.this.confirm();
          }
       });
       // The original picture becomes record 0 before any tool can be opened.
@@ -379,7 +379,7 @@ public final class MaskActivity extends PsBaseActivity {
          MaskActivity.this.setPictureBitmap(it);
          return Unit.INSTANCE;
       }, () -> {
-         MaskActivity.this.showError((QMUITopBarLayout)MaskActivity.this.getCachedView(R.id.topBar), "图片错误");
+         MaskActivity.this.showErrorTip((QMUITopBarLayout)MaskActivity.this.getCachedView(R.id.topBar), "图片错误");
          return Unit.INSTANCE;
       });
       this.adapter = new PsAdapter(this.getToolIcons());
@@ -401,27 +401,27 @@ public final class MaskActivity extends PsBaseActivity {
       this.initActions();
       FrameLayout adContainer = (FrameLayout)this.getCachedView(R.id.fl_ad);
       FrameLayout bannerView = (FrameLayout)this.getCachedView(R.id.bannerView);
-      this.loadBannerAd(adContainer, bannerView);
+      this.showBanner(adContainer, bannerView);
    }
 
    @Override
-   protected void onStartWork() {
-      super.onStartWork();
+   protected void onConfirmed() {
+      super.onConfirmed();
       ((QMUITopBarLayout)this.getCachedView(R.id.topBar)).post(new Runnable() {
          @Override
          public final void run() {
-            MaskActivity.this.showLoading();
+            MaskActivity.this.showDefaultLoading();
             // Renders the picture frame to a file in the background, then opens the save screen
             ThreadsKt.thread(true, false, null, null, -1, () -> {
-               Context context = MaskActivity.this.mContext;
+               Context context = MaskActivity.this.context;
                Bitmap bitmap = BitmapSaver.viewToBitmap((FrameLayout)MaskActivity.this.getCachedView(R.id.fl_picture));
                App app = App.getInstance();
                final String picture = BitmapSaver.saveBitmap(context, bitmap, app.getCacheTempPath2());
                MaskActivity.this.runOnUiThread(new Runnable() {
                   @Override
                   public final void run() {
-                     MaskActivity.this.hideLoading();
-                     MaskActivity.this.getSaveLauncher().launch(PsSaveActivity.Companion.createIntent(MaskActivity.this.mContext, picture));
+                     MaskActivity.this.dismissLoading();
+                     MaskActivity.this.getSaveLauncher().launch(PsSaveActivity.Companion.createIntent(MaskActivity.this.context, picture));
                   }
                });
                return Unit.INSTANCE;

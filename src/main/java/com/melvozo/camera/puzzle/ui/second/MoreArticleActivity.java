@@ -45,17 +45,17 @@ public class MoreArticleActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_more_article;
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         getIntent().getIntExtra("type",-1);
         topBar.setTitle("更多");
         topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
-        list1.setLayoutManager(new GridLayoutManager(mActivity,2));
-        list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mContext,20),QMUIDisplayHelper.dp2px(mContext,11)));
+        list1.setLayoutManager(new GridLayoutManager(activity,2));
+        list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context,20),QMUIDisplayHelper.dp2px(context,11)));
         // Shows items 10 to 29 of ArticleModel.getData(), so that list must hold at least 30
         // items.
         articleAdapter = new ArticleAdapter(ArticleModel.getData().subList(10,30));
@@ -70,6 +70,6 @@ public class MoreArticleActivity extends AdActivity {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Keeps the tapped article in currentArticle before opening its details.
         currentArticle = articleAdapter.getItem(position);
-        DetailActivity.start2(mActivity,currentArticle);
+        DetailActivity.start2(activity,currentArticle);
     }
 }

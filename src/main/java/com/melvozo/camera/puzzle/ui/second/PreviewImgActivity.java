@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.melvozo.camera.puzzle.R;
+import picture.hua.camera.puzzle.R;
 import com.melvozo.camera.puzzle.data.ShareHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -31,11 +31,11 @@ public final class PreviewImgActivity extends PsBaseActivity {
      * context.
      */
     public static final Context getActivityContext(PreviewImgActivity $this) {
-        return $this.activityContext;
+        return $this.context;
     }
 
     public static final void showMessage(PreviewImgActivity $this, View $this$showMessage, String msg) {
-        $this.showTip(  $this$showMessage,msg);
+        $this.showErrorTip(  $this$showMessage,msg);
     }
 
     @Override
@@ -44,20 +44,20 @@ public final class PreviewImgActivity extends PsBaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // When finishIfNoPicture returns true, nothing below runs, so no listeners are attached
         // and no bitmap load starts.
         if (this.finishIfNoPicture()) {
             return;
         }
 
-        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).i().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PreviewImgActivity.this.finish();
             }
         }));
-        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).o("分享", picture.hua.camera.puzzle.R.id.top_bar_right_text).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).addRightTextButton("分享", picture.hua.camera.puzzle.R.id.top_bar_right_text).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ShareHelper.sharePicture(PreviewImgActivity.getActivityContext(PreviewImgActivity.this), PreviewImgActivity.this.getPicturePath());
@@ -101,7 +101,7 @@ public final class PreviewImgActivity extends PsBaseActivity {
         loadBitmap(new OnBitmapLoaded(), new OnLoadFailed());
 
 
-        setupContainers((FrameLayout)this.findCachedView(R.id.container_first), (FrameLayout)this.findCachedView(R.id.container_second));
+        showBanner((FrameLayout)this.findCachedView(R.id.container_first), (FrameLayout)this.findCachedView(R.id.container_second));
     }
 
     /**

@@ -21,8 +21,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.melvozo.camera.puzzle.R;
-import com.melvozo.camera.puzzle.data.ArticleFileUtil;
+import picture.hua.camera.puzzle.R;
+import com.melvozo.camera.puzzle.util.ImageLoadConfig;
 import com.melvozo.camera.puzzle.adapter.PsAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -61,7 +61,7 @@ public final class PsActivity extends PsBaseActivity {
      private final ArrayList<String> recordPath = new ArrayList();
      private  HashMap viewCache;
     public static final Context getActivityContext(PsActivity $this) {
-        return $this.activityContext;
+        return $this.context;
     }
 
     public static final int getCurrentPosition(PsActivity $this) {
@@ -77,7 +77,7 @@ public final class PsActivity extends PsBaseActivity {
     }
 
     public static final void showMessage(PsActivity $this, View $this$showMessage, String msg) {
-        $this.showTip($this$showMessage, msg);
+        $this.showErrorTip($this$showMessage, msg);
     }
 
     public static final void setCurrentPosition(PsActivity $this, int value) {
@@ -200,9 +200,9 @@ public final class PsActivity extends PsBaseActivity {
     private final void loadCurrentImage() {
         // Always shows the history entry at currentPosition. Undo, redo and new edits all refresh
         // the view through this method.
-        RequestBuilder request =Glide.with(this.activityContext).load(this.recordPath.get(this.currentPosition)).P(ArticleFileUtil.glideOptions);
+        RequestBuilder request =Glide.with(this.context).load(this.recordPath.get(this.currentPosition)).apply(ImageLoadConfig.loadOption);
         PhotoView image_update = (PhotoView)this.findCachedView(R.id.image_update);
-        request=(RequestBuilder)request.S(image_update.getDrawable());
+        request=(RequestBuilder)request.placeholder(image_update.getDrawable());
         request.into((PhotoView)this.findCachedView(R.id.image_update));
     }
 
@@ -219,47 +219,47 @@ public final class PsActivity extends PsBaseActivity {
         switch(tool) {
             case 0:
                 turnFun = this.turnLauncher;
-                it = PsCropActivity.companion.createIntent(this.activityContext, picturePath);
+                it = PsCropActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 1:
                 turnFun = this.turnLauncher;
-                it = PsRotateActivity.Companion.createIntent(this.activityContext, picturePath);
+                it = PsRotateActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 2:
                 turnFun = this.turnLauncher;
-                it = PsFilterActivity.Companion.createIntent(this.activityContext, picturePath);
+                it = PsFilterActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 3:
                 turnFun = this.turnLauncher;
-                it = PsLightActivity.Companion.createIntent(this.activityContext, picturePath);
+                it = PsLightActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 4:
                 turnFun = this.turnLauncher;
-                it = PsTxtActivity.companion.createIntent(this.activityContext, picturePath);
+                it = PsTxtActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 5:
                 turnFun = this.turnLauncher;
-                it = PsStickerActivity.Companion.createIntent(this.activityContext, picturePath);
+                it = PsStickerActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 6:
                 turnFun = this.turnLauncher;
-                it = PsMosaicActivity.Companion.createIntent(this.activityContext, picturePath);
+                it = PsMosaicActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 7:
                 turnFun = this.turnLauncher;
-                it = PsGraffitiActivity.companion.createIntent(this.activityContext, picturePath);
+                it = PsGraffitiActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 8:
                 turnFun = this.turnLauncher;
-                it = PsAdjustActivity.Companion.createIntent(this.activityContext, picturePath);
+                it = PsAdjustActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 9:
                 turnFun = this.turnLauncher;
-                it = PsBlurActivity.companion.createIntent(this.activityContext, picturePath);
+                it = PsBlurActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 10:
                 turnFun = this.turnLauncher;
-                it = PsVignetteActivity.Companion.createIntent(this.activityContext, picturePath);
+                it = PsVignetteActivity.Companion.createIntent(this.context, picturePath);
                 break;
             default:
                 return;
@@ -274,7 +274,7 @@ public final class PsActivity extends PsBaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         if (this.finishIfNoPicture()) {
             return;
         }
@@ -282,18 +282,18 @@ public final class PsActivity extends PsBaseActivity {
         // Registered during setup because launchers cannot be registered once the activity has
         // started. The save button relies on getSaveLauncher returning it.
         this.registerSaveLauncher();
-        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).p("图片美化");
-        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).i().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).setTitle("图片美化");
+        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PsActivity.this.onBackPressed();
             }
         }));
-        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).n(picture.hua.camera.puzzle.R.mipmap.ic_ps_save, picture.hua.camera.puzzle.R.id.top_bar_right_image).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).addRightImageButton(picture.hua.camera.puzzle.R.mipmap.ic_ps_save, picture.hua.camera.puzzle.R.id.top_bar_right_image).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ActivityResultLauncher launcher = PsActivity.this.getSaveLauncher();
-                PsSaveActivity.Starter starter = PsSaveActivity.Companion;
+                PsSaveActivity.Companion starter = PsSaveActivity.Companion;
                 Context context = PsActivity.getActivityContext(PsActivity.this);
                 // Saves the entry currently shown, which is not the newest one after stepping
                 // back.
@@ -345,13 +345,13 @@ public final class PsActivity extends PsBaseActivity {
 
         this.psAdapter = new PsAdapter(this.getToolIcons());
         BaseQuickAdapter psAdapter=this.psAdapter;
-        psAdapter.e(picture.hua.camera.puzzle.R.id.qib_item);
+        psAdapter.addChildClickViewIds(picture.hua.camera.puzzle.R.id.qib_item);
 
        psAdapter=this.psAdapter;
 
-        psAdapter.Z(new com.chad.library.adapter.base.d.b() {
+        psAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+            public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The clicked position goes straight to openTool, so it depends on the order in
                 // getToolIcons.
                 PsActivity.openToolAt(PsActivity.this, position);
@@ -365,10 +365,10 @@ public final class PsActivity extends PsBaseActivity {
         psAdapter=this.psAdapter;
         recycler_ps.setAdapter( psAdapter);
         psAdapter=this.psAdapter;
-        psAdapter.g0(20);
+        this.psAdapter.initInterval(20);
         // Creates turnLauncher, which openTool uses for every tool.
         this.setupUndoRedo();
-        setupContainers((FrameLayout)this.findCachedView(R.id.container_first), (FrameLayout)this.findCachedView(R.id.container_second));
+        showBanner((FrameLayout)this.findCachedView(R.id.container_first), (FrameLayout)this.findCachedView(R.id.container_second));
     }
 
     public View findCachedView(int resId) {
@@ -390,7 +390,7 @@ public final class PsActivity extends PsBaseActivity {
     public static final class Starter {
         public final void start(Context context, String picture) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, PsActivity.class, new Pair[]{TuplesKt.to("Picture", picture)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, PsActivity.class, new Pair[]{TuplesKt.to("Picture", picture)});
             }
 
         }

@@ -40,13 +40,13 @@ public final class PsBlurActivity extends PsBaseActivity {
         // Nothing below runs when this returns true, so no listeners are set on a finishing
         // screen.
         if (this.finishIfNoPicture()) return;
-        ((QMUITopBarLayout) this.getViewCached(R$id.top_bar)).p("虚化");
-        ((QMUITopBarLayout) this.getViewCached(R$id.top_bar)).j(picture.hua.camera.puzzle.R.mipmap.ic_ps_cancel, picture.hua.camera.puzzle.R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.getViewCached(R$id.top_bar)).setTitle("虚化");
+        ((QMUITopBarLayout) this.getViewCached(R$id.top_bar)).addLeftImageButton(picture.hua.camera.puzzle.R.mipmap.ic_ps_cancel, picture.hua.camera.puzzle.R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 PsBlurActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) this.getViewCached(R$id.top_bar)).n(picture.hua.camera.puzzle.R.mipmap.ic_ps_sure, picture.hua.camera.puzzle.R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.getViewCached(R$id.top_bar)).addRightImageButton(picture.hua.camera.puzzle.R.mipmap.ic_ps_sure, picture.hua.camera.puzzle.R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 PsBlurActivity.this.confirm();
             }
@@ -88,12 +88,12 @@ public final class PsBlurActivity extends PsBaseActivity {
                 blur.setBlur(sb_size.getProgress() / 100.0F);
             }
         });
-        this.adjustLayout((FrameLayout) this.getViewCached(R$id.fl_top), (FrameLayout) this.getViewCached(R$id.fl_bottom));
+        this.showBanner((FrameLayout) this.getViewCached(R$id.fl_top), (FrameLayout) this.getViewCached(R$id.fl_bottom));
     }
 
     @Override
-    protected void onFirstLayout() {
-        super.onFirstLayout();
+    protected void onConfirmed() {
+        super.onConfirmed();
         ((QMUITopBarLayout) this.getViewCached(R$id.top_bar)).post(new Runnable() {
             public final void run() {
                 PsBlurActivity.this.saveAndReturn();
@@ -116,7 +116,7 @@ public final class PsBlurActivity extends PsBaseActivity {
             }
 
             public final void execute() {
-                final String picture = BitmapSaver.save(PsBlurActivity.this.context, ((BlurView) PsBlurActivity.this.getViewCached(R$id.blur)).getImageBitmap(), App.getContext().getCacheTempPath2());
+                final String picture = BitmapSaver.saveBitmap(PsBlurActivity.this.context, ((BlurView) PsBlurActivity.this.getViewCached(R$id.blur)).getImageBitmap(), App.getInstance().getCacheTempPath2());
 
                 // Loading, result and finish all touch the activity, so they are switched back to
                 // the UI thread.
@@ -189,7 +189,7 @@ public final class PsBlurActivity extends PsBaseActivity {
             this();
         }
 
-        public final Intent createIntent(Context context, String picture) {
+        public static Intent createIntent(Context context, String picture) {
             Intent intent = new Intent(context, PsBlurActivity.class);
             // Uses the same "Picture" extra key as PsCropActivity.
             intent.putExtra("Picture", picture);

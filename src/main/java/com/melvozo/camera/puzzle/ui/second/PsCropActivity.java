@@ -44,13 +44,13 @@ public final class PsCropActivity extends PsBaseActivity {
     protected void initData() {
         // Nothing below runs when this returns true.
         if (this.finishIfNoPicture()) return;
-        ((QMUITopBarLayout) this.getViewCached(R$id.top_bar)).p("剪裁");
-        ((QMUITopBarLayout) this.getViewCached(R$id.top_bar)).i().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.getViewCached(R$id.top_bar)).setTitle("剪裁");
+        ((QMUITopBarLayout) this.getViewCached(R$id.top_bar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 PsCropActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) this.getViewCached(R$id.top_bar)).n(picture.hua.camera.puzzle.R.mipmap.ic_ps_save, picture.hua.camera.puzzle.R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.getViewCached(R$id.top_bar)).addRightImageButton(picture.hua.camera.puzzle.R.mipmap.ic_ps_save, picture.hua.camera.puzzle.R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 PsCropActivity.this.saveAndOpenSave();
             }
@@ -110,7 +110,7 @@ public final class PsCropActivity extends PsBaseActivity {
 
             }
         });
-        this.adjustLayout((FrameLayout) this.getViewCached(R$id.fl_top), (FrameLayout) this.getViewCached(R$id.fl_bottom));
+        this.showBanner((FrameLayout) this.getViewCached(R$id.fl_top), (FrameLayout) this.getViewCached(R$id.fl_bottom));
     }
 
     /**
@@ -130,7 +130,7 @@ public final class PsCropActivity extends PsBaseActivity {
             public final void execute() {
                 // The bitmap saved is the cropped region from getCroppedImage, not the whole
                 // loaded picture.
-                final String picture = BitmapSaver.save(PsCropActivity.this.context, ((CropImageView) PsCropActivity.this.getViewCached(R$id.crop_image)).getCroppedImage(), App.getContext().getCacheTempPath2());
+                final String picture = BitmapSaver.saveBitmap(PsCropActivity.this.context, ((CropImageView) PsCropActivity.this.getViewCached(R$id.crop_image)).getCroppedImage(), App.getInstance().getCacheTempPath2());
 
                 // Loading dismissal, navigation and finish touch the activity, so they run back on
                 // the UI thread.
@@ -139,7 +139,7 @@ public final class PsCropActivity extends PsBaseActivity {
                         PsCropActivity.this.dismissLoading();
                         PsSaveActivity.Companion saveCompanion = PsSaveActivity.Companion;
                         BaseActivity baseActivity = PsCropActivity.this.activity;
-                        saveCompanion.launch(baseActivity, picture);
+                        saveCompanion.start(baseActivity, picture);
                         // Finishing after the launch removes the crop screen from the back stack.
                         PsCropActivity.this.finish();
                     }

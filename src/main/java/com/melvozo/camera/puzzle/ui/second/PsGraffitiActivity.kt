@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.RadioGroup
 import android.widget.SeekBar
 import com.melvozo.camera.puzzle.App
-import com.melvozo.camera.puzzle.utils.BitmapSaver
+import com.melvozo.camera.puzzle.util.BitmapSaver
 import com.melvozo.camera.puzzle.view.ColorPickerView
 import kotlinx.android.synthetic.main.activity_ps_graffiti.*
 import picture.hua.camera.puzzle.R
@@ -26,19 +26,19 @@ class PsGraffitiActivity : PsBaseActivity() {
         if (finishIfNoPicture()) {
             return
         }
-        topbar.p("涂鸦")
-        topbar.j(R.mipmap.ic_ps_cancel, R.id.top_bar_left_image)
+        topbar.setTitle("涂鸦")
+        topbar.addLeftImageButton(R.mipmap.ic_ps_cancel, R.id.top_bar_left_image)
             .setOnClickListener(object : View.OnClickListener {
                 public override fun onClick(v: View?) {
                     finish()
                 }
             }
             )
-        topbar.n(R.mipmap.ic_ps_sure, R.id.top_bar_right_image)
+        topbar.addRightImageButton(R.mipmap.ic_ps_sure, R.id.top_bar_right_image)
             .setOnClickListener(object : View.OnClickListener {
                 public override fun onClick(v: View?) {
                     if (graffiti.d()) {
-                        showConfirmDialog()
+                        confirm()
                     } else {
                         finish()
                     }
@@ -50,11 +50,11 @@ class PsGraffitiActivity : PsBaseActivity() {
             loadErrorRunnable = { showErrorTip(topbar, "图片错误") }
         )
         setupListeners()
-        adjustPanels(fl_panel1, fl_panel2)
+        showBanner(fl_panel1, fl_panel2)
     }
 
-    override fun onLayoutReady() {
-        super.onLayoutReady()
+    override fun onConfirmed() {
+        super.onConfirmed()
         topbar.post(object : Runnable {
             public override fun run() {
                 saveGraffiti()
@@ -72,7 +72,7 @@ class PsGraffitiActivity : PsBaseActivity() {
             val path = BitmapSaver.saveBitmap(
                 context,
                 mergeBitmap,
-                App.getContext().getCacheTempPath2()
+                App.getInstance().getCacheTempPath2()
             )
             // Merging and saving run on the worker thread; dismissing the loading view and
             // starting the next screen are handed back to the UI thread.

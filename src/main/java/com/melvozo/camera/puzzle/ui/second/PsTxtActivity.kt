@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.melvozo.camera.puzzle.App
 import picture.hua.camera.puzzle.R
-import com.melvozo.camera.puzzle.data.BitmapSaver
+import com.melvozo.camera.puzzle.util.BitmapSaver
 import com.melvozo.camera.puzzle.adapter.TypefaceAdapter
 import com.melvozo.camera.puzzle.view.ColorPickerView
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
@@ -56,7 +56,7 @@ class PsTxtActivity: PsBaseActivity() {
                 typefaces.add(Typeface.createFromAsset(assets, "typeface/$item"))
             }
             runOnUiThread{
-                this@PsTxtActivity.mTypefaceAdapter.X(typefaces)
+                this@PsTxtActivity.mTypefaceAdapter.setList(typefaces)
             }
         }
     }
@@ -67,23 +67,23 @@ class PsTxtActivity: PsBaseActivity() {
     private var textColor = Color.rgb(0, 0xff, 0xff)
 
 
-    override fun onPostCreate() {
-        super.onPostCreate()
+    override fun onConfirmed() {
+        super.onConfirmed()
         findViewById<QMUITopBarLayout>(R.id.top_bar).post {
             this@PsTxtActivity.saveAndFinish()
         }
     }
 
-    override fun initTopBar() {
+    override fun initData() {
         // Stops all setup when there is no picture to edit.
         if (finishIfNoPicture()) return
-        findViewById<QMUITopBarLayout>(R.id.top_bar).p("文字")
-        findViewById<QMUITopBarLayout>(R.id.top_bar).j(R.mipmap.ic_ps_cancel, R.id.top_bar_left_image).setOnClickListener{view:View->this@PsTxtActivity.finish()}
-        findViewById<QMUITopBarLayout>(R.id.top_bar).n(R.mipmap.ic_ps_sure, R.id.top_bar_right_image).setOnClickListener{_:View->
+        findViewById<QMUITopBarLayout>(R.id.top_bar).setTitle("文字")
+        findViewById<QMUITopBarLayout>(R.id.top_bar).addLeftImageButton(R.mipmap.ic_ps_cancel, R.id.top_bar_left_image).setOnClickListener{view:View->this@PsTxtActivity.finish()}
+        findViewById<QMUITopBarLayout>(R.id.top_bar).addRightImageButton(R.mipmap.ic_ps_sure, R.id.top_bar_right_image).setOnClickListener{_:View->
             if(this@PsTxtActivity.findViewById<StickerView>(R.id.sticker).hasNoStickers()){
                 this@PsTxtActivity.finish()
             }else{
-                this@PsTxtActivity.requestSave()
+                this@PsTxtActivity.confirm()
             }
         }
         loadBitmap({bitmap:Bitmap->
@@ -92,14 +92,14 @@ class PsTxtActivity: PsBaseActivity() {
             this@PsTxtActivity.showErrorTip(findViewById(R.id.top_bar),"图片错误")
         })
         this@PsTxtActivity.setupListeners()
-        initBottomViews(this.findViewById(R.id.bottom_bar), this.findViewById(R.id.bottom_panel))
+        showBanner(this.findViewById(R.id.bottom_bar), this.findViewById(R.id.bottom_panel))
     }
 
     @SuppressLint("SetTextI18n")
     private fun setupListeners() {
         this@PsTxtActivity.mTypefaceAdapter = TypefaceAdapter()
-        this@PsTxtActivity.mTypefaceAdapter.c0(object : d_2 {
-            override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        this@PsTxtActivity.mTypefaceAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The current sticker changes only when setCheckedPosition returns true.
                 if(this@PsTxtActivity.mTypefaceAdapter.setCheckedPosition(position)){
                     val sticker = this@PsTxtActivity.findViewById<StickerView>(R.id.sticker).currentSticker
@@ -285,14 +285,14 @@ class PsTxtActivity: PsBaseActivity() {
                         (this.findViewById<ImageView>(R.id.image).drawable as BitmapDrawable).bitmap,
                         this@PsTxtActivity.findViewById<StickerView>(R.id.sticker).exportStickers()
                 )
-            val picture = BitmapSaver.saveBitmap(activityContext, bitmap,
-                App.getContext().cacheTempPath2
+            val picture = BitmapSaver.saveBitmap(context, bitmap,
+                App.getInstance().cacheTempPath2
             )
 
             runOnUiThread{
-                hideProgress()
+                dismissLoading()
                 PsSaveActivity.start(
-                    baseActivity,
+                    activity,
                     picture
                 )
                 this@PsTxtActivity.finish()

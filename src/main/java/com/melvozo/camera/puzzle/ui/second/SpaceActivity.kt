@@ -49,7 +49,7 @@ class SpaceActivity : PsBaseActivity() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initViews() {
+    override fun initData() {
         // Nothing is set up when there is no picture to edit.
         if (finishIfNoPicture())
             return
@@ -57,21 +57,21 @@ class SpaceActivity : PsBaseActivity() {
         top_bar.setTitle("方形留白")
         top_bar.addLeftBackImageButton().setOnClickListener { onBackPressed() }
         top_bar.addRightImageButton(R.mipmap.ic_ps_save, R.id.top_bar_right_image).setOnClickListener {
-            requestSave()
+            confirm()
         }
         // The starting picture occupies index 0 of the history.
-        recordPath.add(pPath)
+        recordPath.add(picturePath)
         loadBitmap({
             image_original.setImageBitmap(it)
             image_update.setImageBitmap(it)
         },{
-            showTip(top_bar,"图片错误")
+            showErrorTip(top_bar,"图片错误")
         })
 
         adapter = PsAdapter(btnIcons())
-        adapter.e(R.id.qib_item)
+        adapter.addChildClickViewIds(R.id.qib_item)
         // Positions follow the icon order in btnIcons().
-        adapter.Z{ _, _, pos ->
+        adapter.setOnItemChildClickListener { _, _, pos ->
             when(pos){
                 0 -> clickFilter()
                 1 -> clickMask()
@@ -155,26 +155,26 @@ class SpaceActivity : PsBaseActivity() {
             }
         }
 
-        initContainers(fl_container_top, fl_container_bottom)
+        showBanner(fl_container_top, fl_container_bottom)
     }
 
-    override fun onFirstLayout() {
-       super.onFirstLayout()
+    override fun onConfirmed() {
+       super.onConfirmed()
         // Renders the composed frame to a bitmap and writes it to the cache on a worker thread,
         // then opens the save screen on the UI thread.
         top_bar.post {
-            showLoading()
+            showDefaultLoading()
             thread {
                 val picture = BitmapSaver.saveBitmap(
-                    mCtx,
+                    context,
                     BitmapSaver.viewToBitmap(fl_picture),
-                    App.getContext().cacheTempPath2
+                    App.getInstance().cacheTempPath2
                 )
                 runOnUiThread {
-                    hideLoading()
+                    dismissLoading()
                     getSaveLauncher().launch(
                         PsSaveActivity.createIntent(
-                            mCtx,
+                            context,
                             picture
                         )
                     )
@@ -184,35 +184,35 @@ class SpaceActivity : PsBaseActivity() {
     }
 
     private fun refreshPreview(){
-        Glide.with(mCtx)
+        Glide.with(context)
             .load(recordPath[currentPosition])
-            .P(ImageLoadConfig.loadOption)
-            .S(image_update.drawable)
+            .apply(ImageLoadConfig.loadOption)
+            .placeholder(image_update.drawable)
             .into(image_update)
     }
 
     private fun clickFilter(){
-        turnLauncher.launch(PsFilterActivity.createIntent(mCtx,recordPath[currentPosition]))
+        turnLauncher.launch(PsFilterActivity.createIntent(context,recordPath[currentPosition]))
     }
 
     private fun clickSticker(){
-        turnLauncher.launch(PsStickerActivity.createIntent(mCtx,recordPath[currentPosition]))
+        turnLauncher.launch(PsStickerActivity.createIntent(context,recordPath[currentPosition]))
     }
 
     private fun clickMask(){
-        turnLauncher.launch(SpaceCanvasActivity.createIntent(mCtx,recordPath[currentPosition],params))
+        turnLauncher.launch(SpaceCanvasActivity.createIntent(context,recordPath[currentPosition],params))
     }
 
     private fun clickMosaic(){
-        turnLauncher.launch(PsBlurActivity.createIntent(mCtx,recordPath[currentPosition]))
+        turnLauncher.launch(PsBlurActivity.Companion.createIntent(context,recordPath[currentPosition]))
     }
 
     private fun clickTxt(){
-        turnLauncher.launch(PsTxtActivity.createIntent(mCtx,recordPath[currentPosition]))
+        turnLauncher.launch(PsTxtActivity.createIntent(context,recordPath[currentPosition]))
     }
 
     private fun clickBg(){
-        turnLauncher.launch(SpaceRatioActivity.createIntent(mCtx,recordPath[currentPosition],params))
+        turnLauncher.launch(SpaceRatioActivity.createIntent(context,recordPath[currentPosition],params))
     }
 
     private fun applyParams(arg: ParamsModel?){
@@ -239,7 +239,7 @@ class SpaceActivity : PsBaseActivity() {
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             iv_bg.visibility = View.VISIBLE
-                            iv_bg.setImageBitmap(BitmapSaver.createBackground(mCtx,resource))
+                            iv_bg.setImageBitmap(BitmapSaver.createBackground(context,resource))
                             v_mask.alpha = 0.3f
                         }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.melvozo.camera.puzzle.data.BitmapSaver
+import com.melvozo.camera.puzzle.util.BitmapSaver
 import com.melvozo.camera.puzzle.model.ParamsModel
 import kotlinx.android.synthetic.main.activity_space_ratio.*
 import picture.hua.camera.puzzle.R
@@ -34,7 +34,7 @@ class SpaceRatioActivity : PsBaseActivity() {
         return R.layout.activity_space_ratio
     }
 
-    override fun initView() {
+    override fun initData() {
         if (finishIfNoPicture()) {
             return
         }
@@ -54,7 +54,7 @@ class SpaceRatioActivity : PsBaseActivity() {
         loadBitmap({ map ->
             img_picture.setImageBitmap(map)
         }, {
-            showTip(topbar, "图片错误")
+            showErrorTip(topbar, "图片错误")
         })
 
         if (mModel.ratio != "1:1") {
@@ -92,7 +92,7 @@ class SpaceRatioActivity : PsBaseActivity() {
                     override fun onLoadCleared(placeholder: Drawable?) {}
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         iv_bg.visibility = View.VISIBLE
-                        iv_bg.setImageBitmap(BitmapSaver.process(mContext, resource))
+                        iv_bg.setImageBitmap(BitmapSaver.createBackground(context, resource))
                         // The mask is dimmed only once a background bitmap is ready.
                         v_mask.alpha = 0.3f
                     }
@@ -100,7 +100,7 @@ class SpaceRatioActivity : PsBaseActivity() {
         }
         v_mask.setBackgroundColor(mModel.maskColor)
 
-        showAds(ad_bottom, ad_top)
+        showBanner(ad_bottom, ad_top)
     }
 
     private fun updateRatio() {

@@ -1,0 +1,36 @@
+package com.melvozo.camera.puzzle.util;
+
+import android.graphics.Bitmap;
+
+import com.melvozo.camera.puzzle.App;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ArticleFileUtil {
+    /** The picture handed from the home picker to MattingActivity. */
+    public static Bitmap mattingBitmap;
+
+    /** Sticker drawables for the sticker tool. */
+    public static List<Integer> getStickerList() {
+        return new ArrayList<>();
+    }
+
+    /** The text of a bundled asset file, or null when it cannot be read. */
+    public static String read(String filePath) {
+        try (InputStream in = App.getInstance().getAssets().open(filePath)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            return bytes.toString("UTF-8");
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

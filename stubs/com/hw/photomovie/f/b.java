@@ -1,0 +1,5 @@
+// Stand-in for a PhotoMovie filter (com.hw.photomovie), which is not served.
+package com.hw.photomovie.f;
+
+public class b extends d_2 {
+}
