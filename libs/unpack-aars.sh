@@ -8,6 +8,11 @@ set -euo pipefail
 cd "$(dirname "$0")"
 top=$(cd .. && pwd)
 t=$PWD/target
+# Nothing to do when the apk is newer than every input (a clean build always runs it all).
+if [ -f "$t/resources.ap_" ] && [ -z "$(find "$top/src/main/res" "$top/src/main/assets" "$top/src/main/AndroidManifest.xml" \
+    "$t/aars" "$0" -newer "$t/resources.ap_" 2>/dev/null | head -1)" ]; then
+  exit 0
+fi
 rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes/com/android/tools" "$t/generated-sources/r"
 res=()
