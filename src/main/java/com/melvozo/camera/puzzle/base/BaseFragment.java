@@ -62,15 +62,16 @@ public abstract class BaseFragment extends QMUIFragment {
         // Inflated without a parent, so layout params declared on the layout's root element are
         // not applied.
         View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        // Binding happens before initView so subclasses can use the bound views there.
+        // Binding happens before initView (in Y) so subclasses can use the bound views there.
         ButterKnife.bind(this, view);
-        initView();
         return view;
     }
 
     @Override
     protected void Y(@NonNull View view) {
         super.Y(view);
+        // The view is the fragment's own by now, so getView() and synthetic view lookups work.
+        initView();
         // lazyLoad runs only on the first call for this fragment instance. Later calls only reach
         // super.Y.
         if (firstVisible) {
