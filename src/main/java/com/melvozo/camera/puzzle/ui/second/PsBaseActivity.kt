@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import com.melvozo.camera.puzzle.App
 import com.melvozo.camera.puzzle.ad.AdActivity
+import com.melvozo.camera.puzzle.util.BitmapSaver
 import com.melvozo.camera.puzzle.util.BitmapUtils
 import kotlin.concurrent.thread
 
@@ -71,5 +73,21 @@ abstract class PsBaseActivity : AdActivity() {
 
     /** The screen's save action. */
     protected open fun onConfirmed() {
+    }
+
+    /**
+     * Saves the edited picture off the UI thread, then closes with its path as the "Picture"
+     * result.
+     */
+    fun returnPicture(bitmap: Bitmap) {
+        showDefaultLoading()
+        thread {
+            val path = BitmapSaver.saveBitmap(this, bitmap, App.getInstance().getCacheTempPath2())
+            runOnUiThread {
+                dismissLoading()
+                setResult(Activity.RESULT_OK, createResultIntent(path))
+                finish()
+            }
+        }
     }
 }
