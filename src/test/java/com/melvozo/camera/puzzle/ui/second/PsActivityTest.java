@@ -17,8 +17,8 @@ import com.melvozo.camera.puzzle.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -186,7 +186,7 @@ public class PsActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        PsActivity.Companion.start(RuntimeEnvironment.getApplication(), file.getPath());
+        PsActivity.Companion.start(Robolectric.buildActivity(Activity.class).setup().get(), file.getPath());
         hub = Screens.launch(Screens.nextStarted());
     }
 
