@@ -1,8 +1,16 @@
 package com.melvozo.camera.puzzle.ui.second
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.media.MediaScannerConnection
+import com.bumptech.glide.Glide
+import com.melvozo.camera.puzzle.App
+import com.melvozo.camera.puzzle.data.ShareHelper
+import com.melvozo.camera.puzzle.util.ImageLoadConfig
+import kotlinx.android.synthetic.main.activity_ps_save.*
 import picture.hua.camera.puzzle.R
+import java.io.File
 
 class PsSaveActivity : PsBaseActivity() {
     override fun getLayoutId(): Int {
@@ -13,6 +21,24 @@ class PsSaveActivity : PsBaseActivity() {
         if (finishIfNoPicture()) {
             return
         }
+        top_bar.setTitle("保存")
+        top_bar.addLeftBackImageButton().setOnClickListener { finish() }
+        Glide.with(this).load(picturePath).apply(ImageLoadConfig.loadOption).into(image)
+        image.setOnClickListener {
+            startActivity(Intent(context, PreviewImgActivity::class.java).putExtra("Picture", picturePath))
+        }
+        btn_save.setOnClickListener { confirm() }
+        btn_share.setOnClickListener { ShareHelper.sharePicture(context, picturePath) }
+        showBanner(fl_top, fl_bottom)
+    }
+
+    /** Copies the picture into the album folder and tells the media store about it. */
+    override fun onConfirmed() {
+        val file = File(App.getInstance().imgPath2, File(picturePath).name)
+        File(picturePath).copyTo(file, true)
+        MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), null, null)
+        setResult(Activity.RESULT_OK, createResultIntent(file.absolutePath))
+        showSuccessTip(top_bar, "已保存到相册")
     }
 
     companion object {
