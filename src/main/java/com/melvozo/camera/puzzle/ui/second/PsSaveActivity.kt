@@ -4,10 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.media.MediaScannerConnection
-import com.bumptech.glide.Glide
 import com.melvozo.camera.puzzle.App
 import com.melvozo.camera.puzzle.data.ShareHelper
-import com.melvozo.camera.puzzle.util.ImageLoadConfig
 import kotlinx.android.synthetic.main.activity_ps_save.*
 import picture.hua.camera.puzzle.R
 import java.io.File
@@ -23,7 +21,10 @@ class PsSaveActivity : PsBaseActivity() {
         }
         top_bar.setTitle("保存")
         top_bar.addLeftBackImageButton().setOnClickListener { finish() }
-        Glide.with(this).load(picturePath).apply(ImageLoadConfig.loadOption).into(image)
+        loadBitmap(
+            loadHandler = { bitmap -> image.setImageBitmap(bitmap) },
+            loadErrorRunnable = { showErrorTip(top_bar, "图片错误") }
+        )
         image.setOnClickListener {
             startActivity(Intent(context, PreviewImgActivity::class.java).putExtra("Picture", picturePath))
         }
