@@ -2,6 +2,8 @@ package com.melvozo.camera.puzzle.model;
 
 import java.util.ArrayList;
 
+import picture.hua.camera.puzzle.R;
+
 public final class StickerModel {
     public static final Companion Companion = new Companion();
     private final int icon;
@@ -28,8 +30,11 @@ public final class StickerModel {
             return new ArrayList<>();
         }
 
+        /** The sticker types, each with its plain and its checked icon. */
         public ArrayList<StickerModel> getStickerTypeModel() {
-            return new ArrayList<>();
+            ArrayList<StickerModel> types = new ArrayList<>();
+            types.add(new StickerModel(R.mipmap.ic_sticker_type, R.mipmap.ic_sticker_type_t));
+            return types;
         }
     }
 }

@@ -8,7 +8,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import picture.hua.camera.puzzle.R;
 
 public class ArticleFileUtil {
     /** The picture handed from the home picker to MattingActivity. */
@@ -16,7 +19,8 @@ public class ArticleFileUtil {
 
     /** Sticker drawables for the sticker tool. */
     public static List<Integer> getStickerList() {
-        return new ArrayList<>();
+        return new ArrayList<>(Arrays.asList(R.drawable.ic_sticker01, R.drawable.ic_sticker02,
+                R.drawable.ic_sticker03, R.drawable.ic_sticker04));
     }
 
     /** The text of a bundled asset file, or null when it cannot be read. */
