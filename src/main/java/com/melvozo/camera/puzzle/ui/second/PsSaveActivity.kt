@@ -43,8 +43,16 @@ class PsSaveActivity : PsBaseActivity() {
     }
 
     companion object {
+        /**
+         * Opened by a tool that a hub started for its result, the save screen hands its result
+         * (the saved picture) on to the hub.
+         */
         fun start(context: Context?, picture: String?) {
-            context?.startActivity(createIntent(context, picture))
+            val intent = createIntent(context, picture)
+            if (context is Activity && context.callingActivity != null) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+            }
+            context?.startActivity(intent)
         }
 
         fun createIntent(context: Context?, picture: String?): Intent {

@@ -144,6 +144,7 @@ public class PsDrawToolsTest {
         tools.findViewHolderForAdapterPosition(tool).itemView.findViewById(R.id.qib_item).performClick();
         toolIntent = Screens.nextStarted();
         T screen = Screens.launch(toolIntent);
+        shadowOf(screen).setCallingActivity(hub.getComponentName());
         ImageView image = screen.findViewById(R.id.image);
         Screens.runUntil(() -> image.getDrawable() != null && image.getWidth() > 0);
         return screen;
@@ -158,6 +159,8 @@ public class PsDrawToolsTest {
         Intent[] next = new Intent[1];
         Screens.runUntil(() -> (next[0] = Screens.nextStarted()) != null);
         assertEquals(PsSaveActivity.class.getName(), next[0].getComponent().getClassName());
+        // The hub waits for the tool, so the save screen's result goes on to the hub.
+        assertTrue((next[0].getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
         return BitmapFactory.decodeFile(next[0].getStringExtra("Picture"));
     }
 
