@@ -77,7 +77,7 @@ abstract class PsBaseActivity : AdActivity() {
 
     /**
      * Saves the edited picture off the UI thread, then closes with its path as the "Picture"
-     * result.
+     * result; opened with no screen waiting for it (from home), it opens the save screen.
      */
     fun returnPicture(bitmap: Bitmap) {
         showDefaultLoading()
@@ -85,7 +85,11 @@ abstract class PsBaseActivity : AdActivity() {
             val path = BitmapSaver.saveBitmap(this, bitmap, App.getInstance().getCacheTempPath2())
             runOnUiThread {
                 dismissLoading()
-                setResult(Activity.RESULT_OK, createResultIntent(path))
+                if (callingActivity != null) {
+                    setResult(Activity.RESULT_OK, createResultIntent(path))
+                } else {
+                    PsSaveActivity.start(this, path)
+                }
                 finish()
             }
         }

@@ -1,17 +1,13 @@
 package com.melvozo.camera.puzzle.ui.second
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.melvozo.camera.puzzle.App
 import com.melvozo.camera.puzzle.adapter.FilterAdapter
-import com.melvozo.camera.puzzle.util.BitmapSaver
 import com.zero.magicshow.filter.ColorMatrixFilter
 import kotlinx.android.synthetic.main.activity_ps_filter.*
 import picture.hua.camera.puzzle.R
-import kotlin.concurrent.thread
 
 class PsFilterActivity : PsBaseActivity() {
     private var original: Bitmap? = null
@@ -51,21 +47,8 @@ class PsFilterActivity : PsBaseActivity() {
         showBanner(fl_top, fl_bottom)
     }
 
-    /** Returns the picture to the screen waiting for it; started from home, opens the save screen. */
     override fun onConfirmed() {
-        showDefaultLoading()
-        thread {
-            val picture = BitmapSaver.saveBitmap(context, filtered, App.getInstance().cacheTempPath2)
-            runOnUiThread {
-                dismissLoading()
-                if (callingActivity != null) {
-                    setResult(Activity.RESULT_OK, createResultIntent(picture))
-                } else {
-                    PsSaveActivity.start(activity, picture)
-                }
-                finish()
-            }
-        }
+        returnPicture(filtered!!)
     }
 
     companion object {

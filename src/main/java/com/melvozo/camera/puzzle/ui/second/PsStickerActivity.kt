@@ -1,6 +1,5 @@
 package com.melvozo.camera.puzzle.ui.second
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -11,14 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.melvozo.camera.puzzle.App
 import com.melvozo.camera.puzzle.adapter.StickerAdapter
 import com.melvozo.camera.puzzle.adapter.StickerTypeAdapter
 import com.melvozo.camera.puzzle.util.BitmapSaver
 import com.zero.magicshow.stickers.Sticker
 import kotlinx.android.synthetic.main.activity_ps_sticker.*
 import picture.hua.camera.puzzle.R
-import kotlin.concurrent.thread
 
 class PsStickerActivity : PsBaseActivity() {
     override fun getLayoutId(): Int {
@@ -78,21 +75,11 @@ class PsStickerActivity : PsBaseActivity() {
         }
     }
 
-    // Merges the stickers onto the picture and hands the file back to the screen that opened this one.
+    // Merges the stickers onto the picture and hands it back to the screen that opened this one.
     override fun onConfirmed() {
         super.onConfirmed()
         sticker.setLocked(true)
-        showDefaultLoading()
-        val layer = sticker.exportStickers()
-        thread {
-            val bitmap = BitmapSaver.mergeBitmap((image.drawable as BitmapDrawable).bitmap, layer)
-            val picture = BitmapSaver.saveBitmap(context, bitmap, App.getInstance().cacheTempPath2)
-            runOnUiThread {
-                dismissLoading()
-                setResult(Activity.RESULT_OK, createResultIntent(picture))
-                finish()
-            }
-        }
+        returnPicture(BitmapSaver.mergeBitmap((image.drawable as BitmapDrawable).bitmap, sticker.exportStickers()))
     }
 
     companion object {
