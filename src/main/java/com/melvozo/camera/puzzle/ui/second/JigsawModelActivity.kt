@@ -56,7 +56,7 @@ class JigsawModelActivity : AdActivity() {
         if (!result.isPicker) {
             return
         }
-        val bitmap = BitmapUtils.loadScaledBitmap(result.firstPath, puzzle_view.width, puzzle_view.height)
+        val bitmap = BitmapUtils.loadScaledBitmap(result.firstPath, resources.displayMetrics.widthPixels, resources.displayMetrics.widthPixels)
         if (bitmap == null) {
             showErrorTip(top_bar, "图片错误")
             return
