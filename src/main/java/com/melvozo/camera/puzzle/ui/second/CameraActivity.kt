@@ -2,18 +2,14 @@ package com.melvozo.camera.puzzle.ui.second
 
 import android.graphics.Bitmap
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.melvozo.camera.puzzle.App
-import com.melvozo.camera.puzzle.ad.AdActivity
 import com.melvozo.camera.puzzle.adapter.CameraFilterAdapter
-import com.melvozo.camera.puzzle.util.BitmapSaver
 import com.melvozo.camera.puzzle.util.CameraDevice
 import com.zero.magicshow.filter.ColorMatrixFilter
 import kotlinx.android.synthetic.main.activity_camera.*
 import picture.hua.camera.puzzle.R
-import kotlin.concurrent.thread
 
 /** The camera: its frame shown with the chosen filter; the shutter keeps that picture and opens the save screen. */
-class CameraActivity : AdActivity() {
+class CameraActivity : PsBaseActivity() {
     private var frame: Bitmap? = null
     private var filtered: Bitmap? = null
 
@@ -34,20 +30,9 @@ class CameraActivity : AdActivity() {
                 preview.setImageBitmap(filtered)
             }
         }
-        btn_shutter.setOnClickListener { filtered?.let { save(it) } }
+        btn_shutter.setOnClickListener { filtered?.let { openSaveScreen(it) } }
         frame = CameraDevice.takeFrame(context, resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
         filtered = frame
         if (frame == null) showErrorTip(top_bar, "图片错误") else preview.setImageBitmap(frame)
-    }
-
-    private fun save(picture: Bitmap) {
-        showDefaultLoading()
-        thread {
-            val path = BitmapSaver.saveBitmap(context, picture, App.getInstance().cacheTempPath2)
-            runOnUiThread {
-                dismissLoading()
-                PsSaveActivity.start(activity, path)
-            }
-        }
     }
 }

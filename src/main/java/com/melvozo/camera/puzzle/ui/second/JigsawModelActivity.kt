@@ -1,25 +1,20 @@
 package com.melvozo.camera.puzzle.ui.second
 
-import android.graphics.Bitmap
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.melvozo.camera.puzzle.App
-import com.melvozo.camera.puzzle.ad.AdActivity
 import com.melvozo.camera.puzzle.adapter.JigsawModelAdapter
-import com.melvozo.camera.puzzle.util.BitmapSaver
 import com.melvozo.camera.puzzle.util.BitmapUtils
 import com.select.media.picker.model.MediaPickerParameter
 import com.select.media.picker.result.MediaPickerResult
 import com.select.media.picker.result.contract.MediaPickerContract
 import kotlinx.android.synthetic.main.activity_jigsaw_model.*
 import picture.hua.camera.puzzle.R
-import kotlin.concurrent.thread
 
 /**
  * The jigsaw: picking a layout asks for one photo per piece, one pick after another; once every
  * piece holds a photo, save opens the save screen with the composed picture.
  */
-class JigsawModelActivity : AdActivity() {
+class JigsawModelActivity : PsBaseActivity() {
     private lateinit var adapter: JigsawModelAdapter
     private lateinit var picker: ActivityResultLauncher<MediaPickerParameter>
     private var picked = 0
@@ -32,7 +27,7 @@ class JigsawModelActivity : AdActivity() {
         top_bar.setTitle("拼图")
         top_bar.addLeftBackImageButton().setOnClickListener { finish() }
         top_bar.addRightImageButton(R.mipmap.ic_ps_save, R.id.top_bar_right_image).setOnClickListener {
-            if (picked > 0 && picked == adapter.checkedItem?.areaCount) save(puzzle_view.createBitmap())
+            if (picked > 0 && picked == adapter.checkedItem?.areaCount) openSaveScreen(puzzle_view.createBitmap())
         }
         picker = registerForActivityResult(MediaPickerContract(), ::onPicked)
         puzzle_view.setNeedDrawLine(true)
@@ -64,16 +59,5 @@ class JigsawModelActivity : AdActivity() {
         puzzle_view.addPiece(bitmap)
         picked++
         if (picked < adapter.checkedItem!!.areaCount) pickNext()
-    }
-
-    private fun save(picture: Bitmap) {
-        showDefaultLoading()
-        thread {
-            val path = BitmapSaver.saveBitmap(context, picture, App.getInstance().cacheTempPath2)
-            runOnUiThread {
-                dismissLoading()
-                PsSaveActivity.start(activity, path)
-            }
-        }
     }
 }

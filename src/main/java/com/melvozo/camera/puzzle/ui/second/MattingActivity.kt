@@ -1,17 +1,13 @@
 package com.melvozo.camera.puzzle.ui.second
 
 import android.graphics.Bitmap
-import com.melvozo.camera.puzzle.App
-import com.melvozo.camera.puzzle.ad.AdActivity
 import com.melvozo.camera.puzzle.util.ArticleFileUtil
-import com.melvozo.camera.puzzle.util.BitmapSaver
 import com.melvozo.camera.puzzle.util.Segmentation
 import kotlinx.android.synthetic.main.activity_matting.*
 import picture.hua.camera.puzzle.R
-import kotlin.concurrent.thread
 
 /** Matting: the picture from the home picker with its subject cut out; save opens the save screen. */
-class MattingActivity : AdActivity() {
+class MattingActivity : PsBaseActivity() {
     private var cutOut: Bitmap? = null
 
     override fun getLayoutId(): Int {
@@ -27,20 +23,9 @@ class MattingActivity : AdActivity() {
         top_bar.setTitle("抠图")
         top_bar.addLeftBackImageButton().setOnClickListener { finish() }
         top_bar.addRightImageButton(R.mipmap.ic_ps_save, R.id.top_bar_right_image).setOnClickListener {
-            cutOut?.let { save(it) }
+            cutOut?.let { openSaveScreen(it) }
         }
         cutOut = Segmentation.cutOut(picture)
         image.setImageBitmap(cutOut)
-    }
-
-    private fun save(picture: Bitmap) {
-        showDefaultLoading()
-        thread {
-            val path = BitmapSaver.saveBitmap(context, picture, App.getInstance().cacheTempPath2)
-            runOnUiThread {
-                dismissLoading()
-                PsSaveActivity.start(activity, path)
-            }
-        }
     }
 }

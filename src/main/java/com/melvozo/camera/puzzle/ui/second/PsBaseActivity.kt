@@ -80,17 +80,28 @@ abstract class PsBaseActivity : AdActivity() {
      * result; opened with no screen waiting for it (from home), it opens the save screen.
      */
     fun returnPicture(bitmap: Bitmap) {
+        savePicture(bitmap) { path ->
+            if (callingActivity != null) {
+                setResult(Activity.RESULT_OK, createResultIntent(path))
+            } else {
+                PsSaveActivity.start(this, path)
+            }
+            finish()
+        }
+    }
+
+    /** Saves the picture off the UI thread and opens the save screen on it. */
+    fun openSaveScreen(bitmap: Bitmap) {
+        savePicture(bitmap) { path -> PsSaveActivity.start(this, path) }
+    }
+
+    private fun savePicture(bitmap: Bitmap, then: (String?) -> Unit) {
         showDefaultLoading()
         thread {
             val path = BitmapSaver.saveBitmap(this, bitmap, App.getInstance().getCacheTempPath2())
             runOnUiThread {
                 dismissLoading()
-                if (callingActivity != null) {
-                    setResult(Activity.RESULT_OK, createResultIntent(path))
-                } else {
-                    PsSaveActivity.start(this, path)
-                }
-                finish()
+                then(path)
             }
         }
     }

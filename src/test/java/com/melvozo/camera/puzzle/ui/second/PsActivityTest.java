@@ -177,6 +177,7 @@ public class PsActivityTest {
         launchHub(picture);
         tapItem(hub.findViewById(R.id.recycler_ps), position, R.id.qib_item);
         T tool = Screens.launch(Screens.nextStarted());
+        shadowOf(tool).setCallingActivity(hub.getComponentName());
         Screens.runUntil(() -> ((ImageView) tool.findViewById(imageId)).getDrawable() != null);
         return tool;
     }
