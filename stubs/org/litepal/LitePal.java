@@ -9,8 +9,10 @@ public class LitePal {
     private static Context context;
     private static SQLiteDatabase database;
 
-    public static void initialize(Context context) {
+    /** A new application starts on its own database. */
+    public static synchronized void initialize(Context context) {
         LitePal.context = context.getApplicationContext();
+        database = null;
     }
 
     /** A query sorted by the given ORDER BY clause, for example "id desc". */
