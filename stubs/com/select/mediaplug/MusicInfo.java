@@ -4,10 +4,12 @@ package com.select.mediaplug;
 public class MusicInfo {
     private final String name;
     private final String path;
+    private final long duration;
 
-    public MusicInfo(String name, String path) {
+    public MusicInfo(String name, String path, long duration) {
         this.name = name;
         this.path = path;
+        this.duration = duration;
     }
 
     public String getName() {
@@ -16,5 +18,10 @@ public class MusicInfo {
 
     public String getPath() {
         return path;
+    }
+
+    /** Length in milliseconds. */
+    public long getDuration() {
+        return duration;
     }
 }
