@@ -26,8 +26,13 @@ public final class StickerModel {
         private Companion() {
         }
 
+        /** The mask shapes; each shape's picture is also the mask the picture is cut to. */
         public ArrayList<StickerModel> getMaskShapeModel() {
-            return new ArrayList<>();
+            ArrayList<StickerModel> shapes = new ArrayList<>();
+            for (int shape : new int[]{R.mipmap.ic_mask_circle, R.mipmap.ic_mask_round, R.mipmap.ic_mask_diamond, R.mipmap.ic_mask_triangle}) {
+                shapes.add(new StickerModel(shape, shape));
+            }
+            return shapes;
         }
 
         /** The sticker types, each with its plain and its checked icon. */
