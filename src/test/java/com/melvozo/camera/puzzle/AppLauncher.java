@@ -33,6 +33,9 @@ public class AppLauncher {
         int step = 1;
         while (intent != null) {
             Activity activity = Screens.launch(intent);
+            // A second for pictures that load in the background to show.
+            long settled = System.currentTimeMillis() + 1000;
+            Screens.runUntil(() -> System.currentTimeMillis() > settled);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && !dialog.isShowing()) {
                 dialog = null;
