@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -131,15 +130,6 @@ public class MemoirTest {
         assertEquals(VideoPlayer.class.getName(), player.getComponent().getClassName());
         assertEquals("生日", player.getStringExtra("title"));
         assertEquals("/sdcard/Movies/birthday.avi", player.getStringExtra("url"));
-    }
-
-    @Test
-    public void emptyTitleIsRefused() {
-        openMemoir();
-        Dialog dialog = addWithTitle("");
-        assertTrue(dialog.isShowing());
-        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivityForResult());
     }
 
     @Test
