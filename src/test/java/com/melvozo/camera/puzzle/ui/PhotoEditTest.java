@@ -18,6 +18,7 @@ import com.melvozo.camera.puzzle.Screens;
 import com.melvozo.camera.puzzle.ui.second.PsActivity;
 import com.melvozo.camera.puzzle.ui.second.PsCropActivity;
 import com.melvozo.camera.puzzle.ui.second.PsFilterActivity;
+import com.melvozo.camera.puzzle.ui.second.PreviewImgActivity;
 import com.melvozo.camera.puzzle.ui.second.PsSaveActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -35,6 +36,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import picture.hua.camera.puzzle.R;
 
@@ -131,6 +133,26 @@ public class PhotoEditTest {
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         assertTrue(new File(shadowOf(filter).getResultIntent().getStringExtra("Picture")).isFile());
         assertNull(Screens.nextStarted());
+    }
+
+    @Test
+    public void savedPictureOpensThePreviewThatSharesIt() throws Exception {
+        File picture = photo();
+        PsSaveActivity save = Screens.launch(PsSaveActivity.Companion.createIntent(app, picture.getPath()));
+        save.findViewById(R.id.image).performClick();
+        PreviewImgActivity preview = Screens.launch(Screens.nextStarted());
+        ImageView photoView = preview.findViewById(R.id.photo_view);
+        Screens.runUntil(() -> photoView.getDrawable() != null);
+        preview.findViewById(R.id.top_bar_right_text).performClick();
+
+        Intent chooser = Screens.nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = app.getContentResolver().openInputStream(shared)) {
+            assertEquals(Color.RED, BitmapFactory.decodeStream(in).getPixel(100, 100));
+        }
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaScannerConnection
 import com.melvozo.camera.puzzle.App
-import com.melvozo.camera.puzzle.data.ShareHelper
 import kotlinx.android.synthetic.main.activity_ps_save.*
 import picture.hua.camera.puzzle.R
 import java.io.File
@@ -29,7 +28,6 @@ class PsSaveActivity : PsBaseActivity() {
             startActivity(Intent(context, PreviewImgActivity::class.java).putExtra("Picture", picturePath))
         }
         btn_save.setOnClickListener { confirm() }
-        btn_share.setOnClickListener { ShareHelper.sharePicture(context, picturePath) }
         showBanner(fl_top, fl_bottom)
     }
 
