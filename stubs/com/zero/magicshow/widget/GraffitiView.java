@@ -107,7 +107,7 @@ public class GraffitiView extends View {
             path.moveTo(event.getX(), event.getY());
             paths.add(path);
             paints.add(paint);
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !paths.isEmpty()) {
+        } else if ((event.getActionMasked() == MotionEvent.ACTION_MOVE || event.getActionMasked() == MotionEvent.ACTION_UP) && !paths.isEmpty()) {
             paths.get(paths.size() - 1).lineTo(event.getX(), event.getY());
             redraw();
         }

@@ -103,7 +103,10 @@ public class PsDrawToolsTest {
 
     @Test
     public void strokeChangesThePictureAndTheEraserClearsIt() throws IOException {
-        assertTrue(near(graffitiPicture(false).getPixel(150, 100), Color.CYAN));
+        Bitmap stroke = graffitiPicture(false);
+        assertTrue(near(stroke.getPixel(150, 100), Color.CYAN));
+        // The stroke reaches the point where the finger lifts.
+        assertTrue(near(stroke.getPixel(270, 100), Color.CYAN));
         assertTrue(near(graffitiPicture(true).getPixel(150, 100), GRAY));
     }
 
@@ -119,10 +122,10 @@ public class PsDrawToolsTest {
         PsGraffitiActivity screen = openTool(7);
         View graffiti = screen.findViewById(R.id.graffiti);
         float y = graffiti.getHeight() / 2f;
-        drag(graffiti, 0, y, graffiti.getWidth(), y);
+        stroke(graffiti, y);
         if (erase) {
             screen.findViewById(R.id.rb_graffiti2).performClick();
-            drag(graffiti, 0, y, graffiti.getWidth(), y);
+            stroke(graffiti, y);
         }
         screen.findViewById(R.id.top_bar_right_image).performClick();
         return savedPicture();
@@ -170,6 +173,14 @@ public class PsDrawToolsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, (fromY + toY) / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, toX, toY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    /** A finger across the view's width, moved once at the middle and lifted at the right edge. */
+    private static void stroke(View view, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, view.getWidth() / 2f, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, view.getWidth(), y, 0));
     }
 
     private static boolean near(int pixel, int color) {
