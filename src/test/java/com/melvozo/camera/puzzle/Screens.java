@@ -12,12 +12,14 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
@@ -56,6 +58,25 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Taps the home button on a new main screen, picks what the picker hands back, and returns the
+     * editor it opens.
+     */
+    public static Intent pickFromHome(int button, Intent picked) {
+        MainActivity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // Screens started earlier for a result stay in the queue the pick is looked for in.
+        while (Shadows.shadowOf(main).getNextStartedActivityForResult() != null) {
+        }
+        main.findViewById(button).performClick();
+        runUntil(() -> Shadows.shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        while (nextStarted() != null) {
+        }
+        Shadows.shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        return nextStarted();
     }
 
     /** Writes what the activity shows, with the dialog (if any) over it, as a PNG. */

@@ -25,11 +25,13 @@ import com.melvozo.camera.puzzle.model.VideoModel;
 import com.melvozo.camera.puzzle.space.GridSpaceItemDecoration;
 import com.melvozo.camera.puzzle.ui.second.CameraActivity;
 import com.melvozo.camera.puzzle.ui.second.JigsawModelActivity;
+import com.melvozo.camera.puzzle.ui.second.MaskActivity;
 import com.melvozo.camera.puzzle.ui.second.MattingActivity;
 import com.melvozo.camera.puzzle.ui.second.PsActivity;
 import com.melvozo.camera.puzzle.ui.second.PsCropActivity;
 import com.melvozo.camera.puzzle.ui.second.PsFilterActivity;
 import com.melvozo.camera.puzzle.ui.second.PsMosaicActivity;
+import com.melvozo.camera.puzzle.ui.second.SpaceActivity;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.select.media.picker.model.MediaPickerParameter;
 import com.select.media.picker.result.MediaPickerResult;
@@ -53,7 +55,7 @@ public class EditFragment extends AdFragment {
 
     private ActivityResultLauncher<MediaPickerParameter> mediaPicker;
     /**
-     * -1 means no tool is pending. Codes 1 and 2 open activities directly, and 3 and 4 go through
+     * -1 means no tool is pending. Codes 1 and 2 open activities directly, and 3 to 8 go through
      * the image picker with the code as the request code.
      */
     private int pendingRequestCode = -1;
@@ -106,7 +108,7 @@ public class EditFragment extends AdFragment {
         );
     }
 
-    @OnClick({R.id.qib1, R.id.qib2, R.id.qib3, R.id.qib4})
+    @OnClick({R.id.qib1, R.id.qib2, R.id.qib3, R.id.qib4, R.id.qib5, R.id.qib6, R.id.qib7, R.id.qib8})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.qib1:
@@ -120,6 +122,18 @@ public class EditFragment extends AdFragment {
                 break;
             case R.id.qib4:
                 pendingRequestCode = 4;
+                break;
+            case R.id.qib5:
+                pendingRequestCode = 5;
+                break;
+            case R.id.qib6:
+                pendingRequestCode = 6;
+                break;
+            case R.id.qib7:
+                pendingRequestCode = 7;
+                break;
+            case R.id.qib8:
+                pendingRequestCode = 8;
                 break;
         }
         showAd();
@@ -174,6 +188,7 @@ public class EditFragment extends AdFragment {
                     PsMosaicActivity.Companion.start(activity, result.getFirstPath());
                     break;
                 case 2:
+                case 6:
                     // The bitmap is bounded by half of each f_2 value and handed to
                     // MattingActivity through a static field rather than the Intent.
                     ArticleFileUtil.mattingBitmap = BitmapUtils.loadScaledBitmap(result.getFirstPath(), QMUIDisplayHelper.getScreenWidth(activity) / 2, QMUIDisplayHelper.getScreenHeight(activity) / 2);
@@ -188,6 +203,12 @@ public class EditFragment extends AdFragment {
                     break;
                 case 5:
                     PsActivity.Companion.start(activity, result.getFirstPath());
+                    break;
+                case 7:
+                    startActivity(new Intent(context, MaskActivity.class).putExtra("Picture", result.getFirstPath()));
+                    break;
+                case 8:
+                    startActivity(new Intent(context, SpaceActivity.class).putExtra("Picture", result.getFirstPath()));
                     break;
             }
         }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import picture.hua.camera.puzzle.R;
 
 /**
- * Binds the three views by id into the fragment's fields and wires all four qib buttons to the
+ * Binds the three views by id into the fragment's fields and wires all eight qib buttons to the
  * same onClick.
  */
 public class EditFragment_ViewBinding implements Unbinder {
@@ -24,6 +24,14 @@ public class EditFragment_ViewBinding implements Unbinder {
     private View viewQib3;
 
     private View viewQib4;
+
+    private View viewQib5;
+
+    private View viewQib6;
+
+    private View viewQib7;
+
+    private View viewQib8;
 
     @UiThread
     public EditFragment_ViewBinding(final EditFragment target, View source) {
@@ -65,6 +73,38 @@ public class EditFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
+        view = Utils.findRequiredView(source, R.id.qib5, "method 'onClick'");
+        viewQib5 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.qib6, "method 'onClick'");
+        viewQib6 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.qib7, "method 'onClick'");
+        viewQib7 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.qib8, "method 'onClick'");
+        viewQib8 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
     }
 
     @Override
@@ -77,5 +117,13 @@ public class EditFragment_ViewBinding implements Unbinder {
         viewQib3 = null;
         viewQib4.setOnClickListener(null);
         viewQib4 = null;
+        viewQib5.setOnClickListener(null);
+        viewQib5 = null;
+        viewQib6.setOnClickListener(null);
+        viewQib6 = null;
+        viewQib7.setOnClickListener(null);
+        viewQib7 = null;
+        viewQib8.setOnClickListener(null);
+        viewQib8 = null;
     }
 }

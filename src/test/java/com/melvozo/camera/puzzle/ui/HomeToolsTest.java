@@ -17,7 +17,6 @@ import com.melvozo.camera.puzzle.ui.second.JigsawModelActivity;
 import com.melvozo.camera.puzzle.ui.second.MattingActivity;
 import com.melvozo.camera.puzzle.ui.second.PsSaveActivity;
 import com.melvozo.camera.puzzle.util.CameraDevice;
-import com.select.media.picker.result.MediaPickerResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import picture.hua.camera.puzzle.R;
@@ -111,12 +109,7 @@ public class HomeToolsTest {
 
     @Test
     public void cutOutMakesTheBorderTransparentAndKeepsTheSubject() throws Exception {
-        main = Screens.launch(new Intent(app, MainActivity.class));
-        EditFragment home = (EditFragment) main.getSupportFragmentManager().getFragments().get(0);
-        Method picked = EditFragment.class.getDeclaredMethod("onMediaPicked", MediaPickerResult.class);
-        picked.setAccessible(true);
-        picked.invoke(home, new MediaPickerResult(2, photo("c.png", Color.WHITE, Color.GREEN).getPath()));
-        Intent matting = Screens.nextStarted();
+        Intent matting = Screens.pickFromHome(R.id.qib6, new Intent().setData(Uri.fromFile(photo("c.png", Color.WHITE, Color.GREEN))));
         assertEquals(MattingActivity.class.getName(), matting.getComponent().getClassName());
 
         Screens.launch(matting).findViewById(R.id.top_bar_right_image).performClick();

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.camera.puzzle.App;
-import com.melvozo.camera.puzzle.MainActivity;
 import com.melvozo.camera.puzzle.Screens;
 import com.melvozo.camera.puzzle.ui.second.PsActivity;
 import com.melvozo.camera.puzzle.ui.second.PsCropActivity;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,19 +59,6 @@ public class PhotoEditTest {
         return file;
     }
 
-    /** Taps the home button, picks the photo the picker hands back, and returns the editor it opens. */
-    private Intent pickFromHome(int button, Intent picked) {
-        MainActivity main = Screens.launch(new Intent(app, MainActivity.class));
-        main.findViewById(button).performClick();
-        Screens.runUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        while (Screens.nextStarted() != null) {
-        }
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-        return Screens.nextStarted();
-    }
-
     private static void clickSure(Activity screen) {
         screen.findViewById(R.id.top_bar_right_image).performClick();
         Screens.runUntil(screen::isFinishing);
@@ -83,7 +68,7 @@ public class PhotoEditTest {
     public void filterFromHomeEndsAsAFilteredFileInTheAlbum() throws Exception {
         Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(app.getContentResolver()).registerInputStream(uri, new FileInputStream(photo()));
-        Intent editor = pickFromHome(R.id.qib3, new Intent().setData(uri));
+        Intent editor = Screens.pickFromHome(R.id.qib3, new Intent().setData(uri));
         assertEquals(PsFilterActivity.class.getName(), editor.getComponent().getClassName());
 
         PsFilterActivity filter = Screens.launch(editor);
@@ -104,7 +89,7 @@ public class PhotoEditTest {
 
     @Test
     public void cropFromHomeGivesTheChosenRatio() throws Exception {
-        Intent editor = pickFromHome(R.id.qib4, new Intent().setData(Uri.fromFile(photo())));
+        Intent editor = Screens.pickFromHome(R.id.qib4, new Intent().setData(Uri.fromFile(photo())));
         assertEquals(PsCropActivity.class.getName(), editor.getComponent().getClassName());
 
         PsCropActivity crop = Screens.launch(editor);

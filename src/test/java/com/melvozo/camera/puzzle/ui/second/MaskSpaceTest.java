@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -130,7 +131,10 @@ public class MaskSpaceTest {
     }
 
     private void open(Class<? extends Activity> type, int width, int height) throws IOException {
-        hub = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), type).putExtra("Picture", picture(width, height, Color.RED)));
+        Intent editor = Screens.pickFromHome(type == MaskActivity.class ? R.id.qib7 : R.id.qib8,
+                new Intent().setData(Uri.fromFile(new File(picture(width, height, Color.RED)))));
+        assertEquals(type.getName(), editor.getComponent().getClassName());
+        hub = Screens.launch(editor);
         View frame = hub.findViewById(R.id.fl_picture);
         Screens.runUntil(() -> ((ImageView) hub.findViewById(R.id.image_update)).getDrawable() != null && frame.getWidth() > 0);
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.melvozo.camera.puzzle.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -187,8 +187,9 @@ public class PsActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        PsActivity.Companion.start(Robolectric.buildActivity(Activity.class).setup().get(), file.getPath());
-        hub = Screens.launch(Screens.nextStarted());
+        Intent editor = Screens.pickFromHome(R.id.qib5, new Intent().setData(Uri.fromFile(file)));
+        assertEquals(PsActivity.class.getName(), editor.getComponent().getClassName());
+        hub = Screens.launch(editor);
     }
 
     /** Presses sure, hands the result to the hub, checks the hub saves it and returns it. */

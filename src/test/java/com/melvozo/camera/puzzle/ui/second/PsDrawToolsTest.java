@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -139,8 +140,7 @@ public class PsDrawToolsTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        hub = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), PsActivity.class)
-                .putExtra("Picture", file.getPath()));
+        hub = Screens.launch(Screens.pickFromHome(R.id.qib5, new Intent().setData(Uri.fromFile(file))));
         RecyclerView tools = hub.findViewById(R.id.recycler_ps);
         tools.scrollToPosition(tool);
         Screens.runUntil(() -> tools.findViewHolderForAdapterPosition(tool) != null);
