@@ -1,6 +1,6 @@
 package com.melvozo.camera.puzzle.model;
 
 public class TiktokBean {
-    public String title;
-    public String img;
+	public String title;
+	public String img;
 }

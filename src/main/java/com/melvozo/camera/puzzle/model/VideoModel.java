@@ -10,32 +10,32 @@ import java.util.List;
  * title, url and picture, separated by tabs.
  */
 public class VideoModel {
-    public String title;
-    public String url;
-    public String img;
+	public String title;
+	public String url;
+	public String img;
 
-    /** The "技巧视频" list. */
-    public static List<VideoModel> getVideos() {
-        return read("video/videos.txt");
-    }
+	/** The "技巧视频" list. */
+	public static List<VideoModel> getVideos() {
+		return read("video/videos.txt");
+	}
 
-    /** The "热门视频" list. */
-    public static List<VideoModel> getVideos1() {
-        return read("video/videos1.txt");
-    }
+	/** The "热门视频" list. */
+	public static List<VideoModel> getVideos1() {
+		return read("video/videos1.txt");
+	}
 
-    private static List<VideoModel> read(String file) {
-        List<VideoModel> videos = new ArrayList<>();
-        for (String line : ArticleFileUtil.read(file).split("\n")) {
-            String[] fields = line.split("\t");
-            if (fields.length == 3) {
-                VideoModel model = new VideoModel();
-                model.title = fields[0];
-                model.url = fields[1];
-                model.img = "file:///android_asset/" + fields[2];
-                videos.add(model);
-            }
-        }
-        return videos;
-    }
+	private static List<VideoModel> read(String file) {
+		List<VideoModel> videos = new ArrayList<>();
+		for (String line : ArticleFileUtil.read(file).split("\n")) {
+			String[] fields = line.split("\t");
+			if (fields.length == 3) {
+				VideoModel model = new VideoModel();
+				model.title = fields[0];
+				model.url = fields[1];
+				model.img = "file:///android_asset/" + fields[2];
+				videos.add(model);
+			}
+		}
+		return videos;
+	}
 }
