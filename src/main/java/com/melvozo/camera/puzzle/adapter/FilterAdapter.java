@@ -13,7 +13,7 @@ public final class FilterAdapter extends BaseCheckPositionAdapter<com.zero.magic
 
     private static List<com.zero.magicshow.b.b.c.b> filterTypes() {
         com.zero.magicshow.b.b.c.b[] types = a.a;
-        // The whole a.a array goes to d_2.x. CameraFilterAdapter instead drops index 0, so
+        // The whole a.a array goes to ArraysKt.toList. CameraFilterAdapter instead drops index 0, so
         // positions differ between the two adapters.
         return ArraysKt.toList(types);
     }

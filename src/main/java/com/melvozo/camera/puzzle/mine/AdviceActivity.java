@@ -37,7 +37,7 @@ public class AdviceActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        // p() returns a view whose color is set in place, so the title shows white.
+        // setTitle() returns a view whose color is set in place, so the title shows white.
         topBar.setTitle("意见反馈").setTextColor(Color.WHITE);
         topBar.addLeftBackImageButton().setOnClickListener(view -> onCloseClick(view));
         // Each case re-checks the button the group has just selected. An unknown id falls through

@@ -189,7 +189,7 @@ public class EditFragment extends AdFragment {
                     break;
                 case 2:
                 case 6:
-                    // The bitmap is bounded by half of each f_2 value and handed to
+                    // The bitmap is bounded by half of each QMUIDisplayHelper value and handed to
                     // MattingActivity through a static field rather than the Intent.
                     ArticleFileUtil.mattingBitmap = BitmapUtils.loadScaledBitmap(result.getFirstPath(), QMUIDisplayHelper.getScreenWidth(activity) / 2, QMUIDisplayHelper.getScreenHeight(activity) / 2);
                     Intent intent = new Intent(context, MattingActivity.class);

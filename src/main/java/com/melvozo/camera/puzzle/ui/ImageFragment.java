@@ -91,7 +91,7 @@ public class ImageFragment extends AdFragment {
 
     // ======== 私有方法 ========
     private void scheduleLoadImages() {
-        // Posted so loading starts after initViews returns.
+        // Posted so loading starts after initView returns.
         flFeed.post(() -> loadImages());
     }
 

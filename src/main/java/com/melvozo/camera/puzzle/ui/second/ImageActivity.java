@@ -130,7 +130,7 @@ public class ImageActivity extends AdActivity {
 
     public static void start(Context context, int type) {
         Intent intent = new Intent(context, ImageActivity.class);
-        // The key must match the "type" read in initView, which falls back to 0 when it is absent.
+        // The key must match the "type" read in initData, which falls back to 0 when it is absent.
         intent.putExtra("type", type);
         context.startActivity(intent);
     }

@@ -49,7 +49,7 @@ import java.util.Objects;
  */
 public final class MaskActivity extends PsBaseActivity {
    /**
-    * Edit history as picture paths. Index 0 is the original picture, added in initView. Each
+    * Edit history as picture paths. Index 0 is the original picture, added in initData. Each
     * accepted tool result is appended.
     */
    private ArrayList<String> recordPath;

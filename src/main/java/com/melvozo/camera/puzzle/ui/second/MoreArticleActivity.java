@@ -36,7 +36,7 @@ public class MoreArticleActivity extends AdActivity {
     private ArticleModel currentArticle;
 
     /**
-     * type is passed as an int extra. When it is absent, initView reads -1.
+     * type is passed as an int extra. When it is absent, initData reads -1.
      */
     public static void start(Context context, int type) {
         Intent intent = new Intent(context, MoreArticleActivity.class);

@@ -27,7 +27,7 @@ public final class PreviewImgActivity extends PsBaseActivity {
     private HashMap viewCache;
 
     /**
-     * Static bridge so the listener and callback classes inside initView can reach the activity
+     * Static bridge so the listener and callback classes inside initData can reach the activity
      * context.
      */
     public static final Context getActivityContext(PreviewImgActivity $this) {

@@ -18,7 +18,7 @@ class SpaceRatioActivity : PsBaseActivity() {
 
     companion object {
         /**
-         * These extra keys must match the keys read in initView.
+         * These extra keys must match the keys read in initData.
          */
         fun createIntent(context: Context?, picture: String, model: ParamsModel): Intent {
             val intent = Intent(context, SpaceRatioActivity::class.java)
