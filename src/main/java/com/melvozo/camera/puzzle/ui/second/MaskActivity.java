@@ -322,7 +322,7 @@ public final class MaskActivity extends PsBaseActivity {
          // Drops the records after the current position before adding the new one
          if (this.currentPosition < this.recordPath.size() - 1) {
             ArrayList<String> records = this.recordPath;
-            records.removeAll(this.recordPath.subList(this.currentPosition + 1, records.size()));
+            records.subList(this.currentPosition + 1, records.size()).clear();
          }
 
          this.recordPath.add(it);

@@ -176,7 +176,7 @@ public final class PsActivity extends PsBaseActivity {
                             // Covers indices currentPosition+1 up to the end. With 5 entries and
                             // position 2, these are entries 3 and 4.
                             List discarded = PsActivity.getRecordPath(PsActivity.this).subList(PsActivity.getCurrentPosition(PsActivity.this) + 1, PsActivity.getRecordPath(PsActivity.this).size());
-                            records.removeAll(discarded);
+                            discarded.clear();
                         }
 
                         // The new edit becomes the last entry and the current one. Only the step

@@ -275,7 +275,7 @@ class SpaceActivity : PsBaseActivity() {
             // Entries after the current position are dropped so the new path becomes the newest
             // record.
             val removeSubArray = recordPath.subList(currentPosition + 1,recordPath.size)
-            recordPath.removeAll(removeSubArray)
+            removeSubArray.clear()
         }
 
         recordPath.add(path)

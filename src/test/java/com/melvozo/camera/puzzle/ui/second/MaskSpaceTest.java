@@ -29,10 +29,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import picture.hua.camera.puzzle.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +111,25 @@ public class MaskSpaceTest {
         Screens.runUntil(() -> System.currentTimeMillis() > until);
         assertEquals(Color.BLACK, ((ColorDrawable) hub.findViewById(R.id.v_mask).getBackground()).getColor());
         assertSame(shown, bg.getDrawable());
+    }
+
+    @Test
+    public void anEarlierPictureFromAToolKeepsTheHistory() throws IOException {
+        // A tool hands back the hub's own picture; the user steps back and applies another edit.
+        for (Class<? extends Activity> type : Arrays.asList(MaskActivity.class, SpaceActivity.class)) {
+            open(type, 20, 20);
+            int list = type == MaskActivity.class ? R.id.recycler_mask : R.id.recycler_space;
+            int blur = type == MaskActivity.class ? 3 : 2;
+            click(hub.findViewById(list), blur);
+            Intent tool = Screens.nextStarted();
+            shadowOf(hub).receiveResult(tool, Activity.RESULT_OK, new Intent().putExtra("Picture", tool.getStringExtra("Picture")));
+            View back = hub.findViewById(R.id.qib_redo);
+            back.performClick();
+            click(hub.findViewById(list), blur);
+            shadowOf(hub).receiveResult(Screens.nextStarted(), Activity.RESULT_OK, new Intent().putExtra("Picture", picture(20, 20, Color.BLUE)));
+            back.performClick();
+            assertFalse(back.isEnabled());
+        }
     }
 
     @Test

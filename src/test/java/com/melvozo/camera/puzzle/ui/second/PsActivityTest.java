@@ -150,6 +150,11 @@ public class PsActivityTest {
         assertTrue(back.isEnabled());
         assertFalse(forward.isEnabled());
         assertEquals("/b.png", savedPicture());
+        // A tool may hand back an earlier picture: stepping back and editing again keeps both.
+        returnFromTool(Activity.RESULT_OK, original);
+        back.performClick();
+        returnFromTool(Activity.RESULT_OK, "/c.png");
+        assertEquals(Arrays.asList(original, "/b.png", "/c.png"), PsActivity.getRecordPath(hub));
         // Holding compare shows the original instead.
         View compare = hub.findViewById(R.id.qib_compare);
         touch(compare, new float[]{1}, 1);
