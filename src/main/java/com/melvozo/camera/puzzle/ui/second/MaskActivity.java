@@ -411,10 +411,11 @@ public final class MaskActivity extends PsBaseActivity {
          @Override
          public final void run() {
             MaskActivity.this.showDefaultLoading();
-            // Renders the picture frame to a file in the background, then opens the save screen
+            // Renders the picture frame here, writes it to a file in the background, then opens
+            // the save screen
+            Bitmap bitmap = BitmapSaver.viewToBitmap((FrameLayout)MaskActivity.this.getCachedView(R.id.fl_picture));
             ThreadsKt.thread(true, false, null, null, -1, () -> {
                Context context = MaskActivity.this.context;
-               Bitmap bitmap = BitmapSaver.viewToBitmap((FrameLayout)MaskActivity.this.getCachedView(R.id.fl_picture));
                App app = App.getInstance();
                final String picture = BitmapSaver.saveBitmap(context, bitmap, app.getCacheTempPath2());
                MaskActivity.this.runOnUiThread(new Runnable() {

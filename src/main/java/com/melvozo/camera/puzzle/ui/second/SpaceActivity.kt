@@ -160,14 +160,15 @@ class SpaceActivity : PsBaseActivity() {
 
     override fun onConfirmed() {
        super.onConfirmed()
-        // Renders the composed frame to a bitmap and writes it to the cache on a worker thread,
-        // then opens the save screen on the UI thread.
+        // Renders the composed frame to a bitmap on the UI thread and writes it to the cache on a
+        // worker thread, then opens the save screen on the UI thread.
         top_bar.post {
             showDefaultLoading()
+            val frame = BitmapSaver.viewToBitmap(fl_picture)
             thread {
                 val picture = BitmapSaver.saveBitmap(
                     context,
-                    BitmapSaver.viewToBitmap(fl_picture),
+                    frame,
                     App.getInstance().cacheTempPath2
                 )
                 runOnUiThread {
