@@ -60,16 +60,16 @@ public abstract class BaseActivity extends QMUIActivity {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(msg);
-        messageDialog = builder.create();
+        QMUITipDialog tip = messageDialog = builder.create();
         messageDialog.show();
         // The tip closes itself after one second. The view only supplies the message queue the
         // dismissal is posted to.
-        view.postDelayed(this::dismissDelayedDialog, 1000);
+        view.postDelayed(() -> dismissDelayedDialog(tip), 1000);
     }
 
     /** 弹窗-正在加载 */
     protected void showLoading(String msg) {
-        loadingDialog = null;
+        dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(msg);
@@ -85,7 +85,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     /** 加载-不可取消 */
     protected void showLoadingUncancelable(String msg) {
-        loadingDialog = null;
+        dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(msg);
@@ -98,9 +98,9 @@ public abstract class BaseActivity extends QMUIActivity {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(4);
         builder.setTipWord(msg);
-        messageDialog = builder.create();
+        QMUITipDialog tip = messageDialog = builder.create();
         messageDialog.show();
-        view.postDelayed(this::dismissDelayedDialog, 1000);
+        view.postDelayed(() -> dismissDelayedDialog(tip), 1000);
     }
 
     /** 关闭加载框 */
@@ -110,11 +110,10 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     /** 关闭延时对话框 */
-    private void dismissDelayedDialog() {
-        // The delayed dismissal may run after onDestroy has set the dialog to null, so it checks
-        // first.
-        if (messageDialog != null && messageDialog.isShowing()) {
-            messageDialog.dismiss();
+    private void dismissDelayedDialog(QMUITipDialog tip) {
+        // The delayed dismissal may run after onDestroy has cancelled the tip, so it checks first.
+        if (tip.isShowing()) {
+            tip.dismiss();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.melvozo.camera.puzzle.ui.second;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,6 +131,19 @@ public class MaskSpaceTest {
             shadowOf(hub).receiveResult(Screens.nextStarted(), Activity.RESULT_OK, new Intent().putExtra("Picture", picture(20, 20, Color.BLUE)));
             back.performClick();
             assertFalse(back.isEnabled());
+        }
+    }
+
+    @Test
+    public void aSecondTapOnSaveLeavesNoLoaderShowing() throws IOException {
+        open(SpaceActivity.class, 20, 20);
+        View save = hub.findViewById(R.id.top_bar_right_image);
+        save.performClick();
+        save.performClick();
+        int[] saves = {0};
+        Screens.runUntil(() -> (saves[0] += Screens.nextStarted() == null ? 0 : 1) == 2);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
         }
     }
 
