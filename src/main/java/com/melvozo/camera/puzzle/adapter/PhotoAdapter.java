@@ -17,10 +17,12 @@ public class PhotoAdapter extends BaseQuickAdapter<WorkModel, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, WorkModel item) {
-        // A path of "0" marks the add entry: it gets album_btn_add, and its title is not set.
-        // getPath() must not be null.
+        // A path of "0" marks the add entry: it gets album_btn_add and an empty title, in place of
+        // what a recycled row showed. getPath() must not be null.
         if (item.getPath().equals("0")) {
+            Glide.with(getContext()).clear((ImageView) holder.getView(R.id.img));
             holder.setImageResource(R.id.img, R.mipmap.album_btn_add);
+            holder.setText(R.id.title, "");
         } else {
             holder.setText(R.id.title, item.getTitle());
 

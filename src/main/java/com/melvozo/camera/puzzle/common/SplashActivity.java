@@ -223,7 +223,7 @@ public class SplashActivity extends BaseActivity {
                 .build();
 
         // Analytics only: records the requested sizes.
-        MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + com.melvozo.camera.puzzle.ad.AdConfig.getCodeId() + "_模块渲染尺寸：" + expressViewHeight + "*" + expressViewHeight + "-Image尺寸" + mHeight + "*" + mHeight);
+        MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + com.melvozo.camera.puzzle.ad.AdConfig.getCodeId() + "_模块渲染尺寸：" + expressViewWidth + "*" + expressViewHeight + "-Image尺寸" + mWidth + "*" + mHeight);
 
         AdManager2.getInstance().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override

@@ -91,10 +91,9 @@ class PsGraffitiActivity : PsBaseActivity() {
         color_picker.setOnColorPickerChangeListener(object :
             ColorPickerView.OnColorPickerChangeListener {
             override fun onColorChanged(picker: ColorPickerView?, color: Int) {
-                // The picked color becomes the middle of three entries, but graffiti takes
-                // color_list's current selection, which need not be that middle entry.
+                // The picked color becomes the middle of three entries and the brush color.
                 color_list.setColors(Color.BLACK, color, Color.WHITE)
-                graffiti.setColor(color_list.getColor())
+                graffiti.setColor(color)
             }
 
             override fun onStartTrackingTouch(picker: ColorPickerView?) {}

@@ -119,10 +119,9 @@ class PsTxtActivity: PsBaseActivity() {
         this@PsTxtActivity.findViewById<ColorPickerView>(R.id.color_picker).setOnColorPickerChangeListener(object : ColorPickerView.OnColorPickerChangeListener {
             override fun onColorChanged(picker: ColorPickerView, color: Int) {
                 // The picked colour becomes the middle entry of color_list, between black and
-                // white. The text colour is then read back from color_list, so it follows that
-                // list's current selection rather than the raw picked value.
+                // white, and the text colour.
                 this@PsTxtActivity.findViewById<ColorPickerView>(R.id.color_list).setColors(Color.BLACK, color, Color.WHITE)
-                this@PsTxtActivity.textColor = findViewById<ColorPickerView>(R.id.color_list).color
+                this@PsTxtActivity.textColor = color
 
                 val sticker = this@PsTxtActivity.findViewById<StickerView>(R.id.sticker).currentSticker
                 if (sticker is TextSticker) {
