@@ -172,7 +172,6 @@ public final class PsActivity extends PsBaseActivity {
                     if (!isEmpty) {
                         // Drop the forward history before recording the new edit
                         if (PsActivity.getCurrentPosition(PsActivity.this) < PsActivity.getRecordPath(PsActivity.this).size() - 1) {
-                            ArrayList records = PsActivity.getRecordPath(PsActivity.this);
                             // Covers indices currentPosition+1 up to the end. With 5 entries and
                             // position 2, these are entries 3 and 4.
                             List discarded = PsActivity.getRecordPath(PsActivity.this).subList(PsActivity.getCurrentPosition(PsActivity.this) + 1, PsActivity.getRecordPath(PsActivity.this).size());
