@@ -55,7 +55,7 @@ public class PreviewActivity extends Activity {
             String message = "已保存到相册";
             try {
                 Bitmap bitmap = Glide.with(getApplicationContext()).asBitmap().load(image).submit().get();
-                File dir = new File(App.getInstance().getImgPath2());
+                File dir = new File(App.getInstance().getImgPath());
                 dir.mkdirs();
                 File file = new File(dir, System.currentTimeMillis() + ".png");
                 try (OutputStream out = new FileOutputStream(file)) {

@@ -40,14 +40,14 @@ public class App extends BaseApplication {
 		Log.d(TAG, sb.toString());
 	}
 
-	public String getCacheTempPath2() {
+	public String getCacheTempPath() {
 		// Reads instance, so this must not be called before onCreate has run.
 		String path = "/data/data/" + instance.getPackageName() + "/cache/temp";
 		logDebug("getCacheTempPath(): ", path, PathUtils.getPathInfo(path));
 		return path;
 	}
 
-	public String getImgPath2() {
+	public String getImgPath() {
 		File externalStorageDirectory = Environment
 				.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 		// The folder name is the app_name string from org.litepal.R, appended to the shared
@@ -58,7 +58,7 @@ public class App extends BaseApplication {
 		return img_path;
 	}
 
-	public String getVideoPath2() {
+	public String getVideoPath() {
 		File externalStorageDirectory = Environment
 				.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
 		String video_path = externalStorageDirectory.getAbsolutePath() + "/"

@@ -44,7 +44,7 @@ public abstract class AdActivity extends BaseActivity {
                 .setCodeId(AdConfig.getCodeId())
                 .setExpressViewAcceptedSize(AdScreenUtil.getExpressWidthDp(context), 0)
                 .build();
-        AdManager2.getInstance().createAdNative(context).loadNativeExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
+        AdSdkManager.getInstance().createAdNative(context).loadNativeExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 container.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ public class AdConfig {
     /** Server's ad mode, 1 to 5. */
     public static int adMode;
     /** Set by the splash config rules; when true, the splash ad is loaded after the SDK starts. */
-    public static boolean skipSplash;
+    public static boolean showSplashAd;
 
     /** Splash code id of this build. An empty one keeps ads closed. */
     private static final String codeId = "887654321";

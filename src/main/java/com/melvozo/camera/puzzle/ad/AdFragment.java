@@ -30,7 +30,7 @@ public abstract class AdFragment extends BaseFragment {
             return;
         }
         AdSlot slot = new AdSlot.Builder().setCodeId(AdConfig.getCodeId()).build();
-        AdManager2.getInstance().createAdNative(getActivity()).loadFullScreenVideoAd(slot, new TTAdNative.FullScreenVideoAdListener() {
+        AdSdkManager.getInstance().createAdNative(getActivity()).loadFullScreenVideoAd(slot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 onFragmentReady();

@@ -32,6 +32,6 @@ public final class PsAdapter extends BaseQuickAdapter {
         final int interval = QMUIDisplayHelper.dp2px(getContext(), dp);
         // Each call adds another decoration. RecyclerView sums their offsets, so two calls with
         // 8dp give 16dp gaps.
-        getRecyclerView().addItemDecoration(new PsAdapter$initInterval$1(interval));
+        getRecyclerView().addItemDecoration(new IntervalItemDecoration(interval));
     }
 }

@@ -91,7 +91,7 @@ public class DetailActivity extends AdActivity {
         finish();
     }
 
-    public static void start2(Context context, ArticleModel model) {
+    public static void start(Context context, ArticleModel model) {
         Intent starter = new Intent(context, DetailActivity.class);
         starter.putExtra("model", model);
         context.startActivity(starter);
@@ -105,7 +105,7 @@ public class DetailActivity extends AdActivity {
     @Override
     protected void initData() {
         topBar.addLeftBackImageButton().setOnClickListener(view1 -> onBackClick(view1));
-        // Expects the "model" extra written by start2. Without it, model is null and the next line
+        // Expects the "model" extra written by start. Without it, model is null and the next line
         // throws.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
         topBar.setTitle(model.title);

@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.melvozo.camera.puzzle.MainActivity;
 import com.melvozo.camera.puzzle.ad.AdConfig;
-import com.melvozo.camera.puzzle.ad.AdManager2;
+import com.melvozo.camera.puzzle.ad.AdSdkManager;
 import com.melvozo.camera.puzzle.base.BaseActivity;
 import com.melvozo.camera.puzzle.model.AdConfigModel;
 import com.rxjava.rxlife.h_2;
@@ -118,9 +118,9 @@ public class SplashActivity extends BaseActivity {
                         // 3, or when the config is invalid. When the flag is true, initAdSdk loads
                         // the splash ad; when false, it goes straight to MainActivity.
                         if (TextUtils.isEmpty(obj.get("zol")) && com.melvozo.camera.puzzle.ad.AdConfig.adMode != 3 || !com.melvozo.camera.puzzle.ad.AdConfig.isConfigValid()) {
-                            com.melvozo.camera.puzzle.ad.AdConfig.skipSplash = true;
+                            com.melvozo.camera.puzzle.ad.AdConfig.showSplashAd = true;
                         } else {
-                            com.melvozo.camera.puzzle.ad.AdConfig.skipSplash = false;
+                            com.melvozo.camera.puzzle.ad.AdConfig.showSplashAd = false;
                         }
                     } else {
                         // Without obj, only closeAd decides, and this can reset adClosed to false.
@@ -165,7 +165,7 @@ public class SplashActivity extends BaseActivity {
             initUmeng();
 
             Log.i("广告TAG", "开始初始化");
-            AdManager2.init(new TTAdSdk.Callback() {
+            AdSdkManager.init(new TTAdSdk.Callback() {
                 @Override
                 public void fail(int code, String msg) {
                     Log.i("广告TAG", "初始化失败");
@@ -182,7 +182,7 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
-                    if (com.melvozo.camera.puzzle.ad.AdConfig.skipSplash) {
+                    if (com.melvozo.camera.puzzle.ad.AdConfig.showSplashAd) {
                         loadSplashAd2();
                     } else {
                         // 确保跳转动作在主线程执行
@@ -225,7 +225,7 @@ public class SplashActivity extends BaseActivity {
         // Analytics only: records the requested sizes.
         MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + com.melvozo.camera.puzzle.ad.AdConfig.getCodeId() + "_模块渲染尺寸：" + expressViewWidth + "*" + expressViewHeight + "-Image尺寸" + mWidth + "*" + mHeight);
 
-        AdManager2.getInstance().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+        AdSdkManager.getInstance().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
                 // Load success is only recorded. The ad is shown once rendering succeeds.
@@ -328,9 +328,9 @@ public class SplashActivity extends BaseActivity {
                         }
                         if (TextUtils.isEmpty(obj.get("zol")) && com.melvozo.camera.puzzle.ad.AdConfig.adMode != 3
                                 || !com.melvozo.camera.puzzle.ad.AdConfig.isConfigValid()) {
-                            com.melvozo.camera.puzzle.ad.AdConfig.skipSplash = true;
+                            com.melvozo.camera.puzzle.ad.AdConfig.showSplashAd = true;
                         } else {
-                            com.melvozo.camera.puzzle.ad.AdConfig.skipSplash = false;
+                            com.melvozo.camera.puzzle.ad.AdConfig.showSplashAd = false;
                         }
                     } else {
                         com.melvozo.camera.puzzle.ad.AdConfig.adClosed = adConfigModel.getCloseAd() == 1;

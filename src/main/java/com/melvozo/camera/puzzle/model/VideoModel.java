@@ -15,12 +15,12 @@ public class VideoModel {
 	public String img;
 
 	/** The "技巧视频" list. */
-	public static List<VideoModel> getVideos() {
+	public static List<VideoModel> getTipVideos() {
 		return read("video/videos.txt");
 	}
 
 	/** The "热门视频" list. */
-	public static List<VideoModel> getVideos1() {
+	public static List<VideoModel> getHotVideos() {
 		return read("video/videos1.txt");
 	}
 

@@ -218,10 +218,10 @@ public class EditFragment extends AdFragment {
         // Positions other than 0 and 1 leave the current list unchanged.
         switch (position) {
             case 0:
-                videoAdapter.setList(VideoModel.getVideos());
+                videoAdapter.setList(VideoModel.getTipVideos());
                 break;
             case 1:
-                videoAdapter.setList(VideoModel.getVideos1());
+                videoAdapter.setList(VideoModel.getHotVideos());
                 break;
         }
     }

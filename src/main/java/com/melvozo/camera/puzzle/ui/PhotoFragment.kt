@@ -110,7 +110,7 @@ class PhotoFragment : AdFragment() {
             // other index is a saved work.
             if (selectedPosition == workModels.size - 1){
                 val dialogAdd = DialogAdd(activity)
-                dialogAdd.setImgListener(object : DialogAdd.ImgListener {
+                dialogAdd.setTitleListener(object : DialogAdd.TitleListener {
                     override fun onClick(s: String) {
                         title = s
                         val request = PickerMediaRequest()

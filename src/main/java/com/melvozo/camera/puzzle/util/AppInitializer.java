@@ -10,8 +10,8 @@ import java.io.File;
 public class AppInitializer {
 
     public static void init(App app) {
-        new File(app.getCacheTempPath2()).mkdirs();
-        new File(app.getImgPath2()).mkdirs();
-        new File(app.getVideoPath2()).mkdirs();
+        new File(app.getCacheTempPath()).mkdirs();
+        new File(app.getImgPath()).mkdirs();
+        new File(app.getVideoPath()).mkdirs();
     }
 }

@@ -11,14 +11,14 @@ import picture.hua.camera.puzzle.R;
  * Asks for the new album's title; the listener hears it when sure is tapped.
  */
 public class DialogAdd extends Dialog {
-    private ImgListener imgListener;
+    private TitleListener titleListener;
 
     public DialogAdd(Context context) {
         super(context, R.style.CustomDialog);
     }
 
-    public void setImgListener(ImgListener imgListener) {
-        this.imgListener = imgListener;
+    public void setTitleListener(TitleListener titleListener) {
+        this.titleListener = titleListener;
     }
 
     @Override
@@ -29,11 +29,11 @@ public class DialogAdd extends Dialog {
         findViewById(R.id.tv_sure).setOnClickListener(view -> {
             String title = titleView.getText().toString();
             dismiss();
-            imgListener.onClick(title);
+            titleListener.onClick(title);
         });
     }
 
-    public interface ImgListener {
+    public interface TitleListener {
         void onClick(String title);
     }
 }

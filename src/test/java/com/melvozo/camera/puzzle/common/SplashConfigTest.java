@@ -27,7 +27,7 @@ public class SplashConfigTest {
     public void freshLaunch() {
         AdConfig.adClosed = false;
         AdConfig.adMode = 0;
-        AdConfig.skipSplash = false;
+        AdConfig.showSplashAd = false;
         AdConfig.setAppName(null);
         AdConfig.setHuawei(null);
         AdActivity.adDelayMillis = 0;
@@ -59,16 +59,16 @@ public class SplashConfigTest {
     }
 
     @Test
-    public void skipSplashFollowsZolAdModeAndConfig() throws Exception {
+    public void showSplashAdFollowsZolAdModeAndConfig() throws Exception {
         splash(200, "{\"code\":200,\"obj\":{\"appName\":\"拼图\",\"huawei\":\"5001\",\"zol\":\"\"}}");
-        assertTrue(AdConfig.skipSplash);
+        assertTrue(AdConfig.showSplashAd);
         splash(200, "{\"code\":200,\"obj\":{\"appName\":\"拼图\",\"huawei\":\"5001\",\"zol\":\"\",\"adMode\":\"3\"}}");
-        assertFalse(AdConfig.skipSplash);
+        assertFalse(AdConfig.showSplashAd);
         splash(200, "{\"code\":200,\"obj\":{\"appName\":\"拼图\",\"huawei\":\"5001\",\"zol\":\"1\"}}");
-        assertFalse(AdConfig.skipSplash);
+        assertFalse(AdConfig.showSplashAd);
         AdConfig.setAppName(null);
         splash(200, "{\"code\":200,\"obj\":{\"huawei\":\"5001\",\"zol\":\"1\"}}");
-        assertTrue(AdConfig.skipSplash);
+        assertTrue(AdConfig.showSplashAd);
     }
 
     @Test

@@ -39,9 +39,9 @@ public class ArticleTest {
     private final List<ArticleModel> all = ArticleModel.getData();
 
     @Test
-    public void page1ListsArticlesAndOpensDetailAndMore() {
+    public void articleFragmentListsArticlesAndOpensDetailAndMore() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Page1Fragment()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ArticleFragment()).commitNow();
         RecyclerView rv1 = host.findViewById(R.id.rv1);
         RecyclerView rv2 = host.findViewById(R.id.rv2);
         assertArticles(rv1, 0, 8);

@@ -80,7 +80,7 @@ public class PhotoEditTest {
 
         PsSaveActivity save = Screens.launch(Screens.nextStarted());
         save.findViewById(R.id.btn_save).performClick();
-        File saved = new File(App.getInstance().getImgPath2(), new File(save.getPicturePath()).getName());
+        File saved = new File(App.getInstance().getImgPath(), new File(save.getPicturePath()).getName());
         int pixel = BitmapFactory.decodeFile(saved.getPath()).getPixel(100, 100);
         assertNotEquals(Color.RED, pixel);
         assertEquals(Color.red(pixel), Color.green(pixel));

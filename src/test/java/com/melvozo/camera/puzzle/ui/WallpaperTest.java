@@ -120,7 +120,7 @@ public class WallpaperTest {
         ViewGroup content = preview.findViewById(android.R.id.content);
         ((ViewGroup) content.getChildAt(0)).getChildAt(1).performClick();
         Screens.runUntil(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
-        File[] saved = new File(App.getInstance().getImgPath2()).listFiles();
+        File[] saved = new File(App.getInstance().getImgPath()).listFiles();
         assertEquals(1, saved.length);
         Bitmap picture = BitmapFactory.decodeStream(preview.getAssets().open("wallpaper/scenery_1.png"));
         Bitmap copy = BitmapFactory.decodeStream(new FileInputStream(saved[0]));

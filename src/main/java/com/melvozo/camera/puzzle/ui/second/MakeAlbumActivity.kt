@@ -76,7 +76,7 @@ class MakeAlbumActivity : AdActivity() {
 
     private fun save(title: String?) {
         showDefaultLoading()
-        val file = File(App.getInstance().videoPath2, "album_${System.currentTimeMillis()}.avi")
+        val file = File(App.getInstance().videoPath, "album_${System.currentTimeMillis()}.avi")
         Thread {
             val saved = try {
                 file.parentFile?.mkdirs()

@@ -417,7 +417,7 @@ public final class MaskActivity extends PsBaseActivity {
             ThreadsKt.thread(true, false, null, null, -1, () -> {
                Context context = MaskActivity.this.context;
                App app = App.getInstance();
-               final String picture = BitmapSaver.saveBitmap(context, bitmap, app.getCacheTempPath2());
+               final String picture = BitmapSaver.saveBitmap(context, bitmap, app.getCacheTempPath());
                MaskActivity.this.runOnUiThread(new Runnable() {
                   @Override
                   public final void run() {

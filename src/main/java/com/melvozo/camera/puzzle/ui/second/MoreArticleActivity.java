@@ -70,6 +70,6 @@ public class MoreArticleActivity extends AdActivity {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Keeps the tapped article in currentArticle before opening its details.
         currentArticle = articleAdapter.getItem(position);
-        DetailActivity.start2(activity,currentArticle);
+        DetailActivity.start(activity,currentArticle);
     }
 }

@@ -98,7 +98,7 @@ abstract class PsBaseActivity : AdActivity() {
     private fun savePicture(bitmap: Bitmap, then: (String?) -> Unit) {
         showDefaultLoading()
         thread {
-            val path = BitmapSaver.saveBitmap(this, bitmap, App.getInstance().getCacheTempPath2())
+            val path = BitmapSaver.saveBitmap(this, bitmap, App.getInstance().getCacheTempPath())
             runOnUiThread {
                 dismissLoading()
                 then(path)

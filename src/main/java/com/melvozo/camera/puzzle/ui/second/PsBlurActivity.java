@@ -116,7 +116,7 @@ public final class PsBlurActivity extends PsBaseActivity {
             }
 
             public final void execute() {
-                final String picture = BitmapSaver.saveBitmap(PsBlurActivity.this.context, ((BlurView) PsBlurActivity.this.getViewCached(R$id.blur)).getImageBitmap(), App.getInstance().getCacheTempPath2());
+                final String picture = BitmapSaver.saveBitmap(PsBlurActivity.this.context, ((BlurView) PsBlurActivity.this.getViewCached(R$id.blur)).getImageBitmap(), App.getInstance().getCacheTempPath());
 
                 // Loading, result and finish all touch the activity, so they are switched back to
                 // the UI thread.

@@ -130,7 +130,7 @@ public final class PsCropActivity extends PsBaseActivity {
             public final void execute() {
                 // The bitmap saved is the cropped region from getCroppedImage, not the whole
                 // loaded picture.
-                final String picture = BitmapSaver.saveBitmap(PsCropActivity.this.context, ((CropImageView) PsCropActivity.this.getViewCached(R$id.crop_image)).getCroppedImage(), App.getInstance().getCacheTempPath2());
+                final String picture = BitmapSaver.saveBitmap(PsCropActivity.this.context, ((CropImageView) PsCropActivity.this.getViewCached(R$id.crop_image)).getCroppedImage(), App.getInstance().getCacheTempPath());
 
                 // Loading dismissal, navigation and finish touch the activity, so they run back on
                 // the UI thread.

@@ -72,7 +72,7 @@ class PsGraffitiActivity : PsBaseActivity() {
             val path = BitmapSaver.saveBitmap(
                 context,
                 mergeBitmap,
-                App.getInstance().getCacheTempPath2()
+                App.getInstance().getCacheTempPath()
             )
             // Merging and saving run on the worker thread; dismissing the loading view and
             // starting the next screen are handed back to the UI thread.

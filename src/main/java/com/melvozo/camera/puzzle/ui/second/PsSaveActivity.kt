@@ -33,7 +33,7 @@ class PsSaveActivity : PsBaseActivity() {
 
     /** Copies the picture into the album folder and tells the media store about it. */
     override fun onConfirmed() {
-        val file = File(App.getInstance().imgPath2, File(picturePath).name)
+        val file = File(App.getInstance().imgPath, File(picturePath).name)
         File(picturePath).copyTo(file, true)
         MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), null, null)
         setResult(Activity.RESULT_OK, createResultIntent(file.absolutePath))

@@ -285,7 +285,7 @@ class PsTxtActivity: PsBaseActivity() {
                         this@PsTxtActivity.findViewById<StickerView>(R.id.sticker).exportStickers()
                 )
             val picture = BitmapSaver.saveBitmap(context, bitmap,
-                App.getInstance().cacheTempPath2
+                App.getInstance().cacheTempPath
             )
 
             runOnUiThread{

@@ -169,7 +169,7 @@ class SpaceActivity : PsBaseActivity() {
                 val picture = BitmapSaver.saveBitmap(
                     context,
                     frame,
-                    App.getInstance().cacheTempPath2
+                    App.getInstance().cacheTempPath
                 )
                 runOnUiThread {
                     dismissLoading()

@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class PsAdapter$initInterval$1 extends RecyclerView.ItemDecoration {
+public final class IntervalItemDecoration extends RecyclerView.ItemDecoration {
     final int interval;
 
-    PsAdapter$initInterval$1(int i) {
+    IntervalItemDecoration(int i) {
         this.interval = i;
     }
 

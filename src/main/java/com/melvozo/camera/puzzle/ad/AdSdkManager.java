@@ -10,10 +10,10 @@ import com.melvozo.camera.puzzle.App;
 /**
  * Starts the ad SDK with the app id and name from AdConfig, and makes the loaders for each ad.
  */
-public class AdManager2 {
-    private static final AdManager2 instance = new AdManager2();
+public class AdSdkManager {
+    private static final AdSdkManager instance = new AdSdkManager();
 
-    public static AdManager2 getInstance() {
+    public static AdSdkManager getInstance() {
         return instance;
     }
 

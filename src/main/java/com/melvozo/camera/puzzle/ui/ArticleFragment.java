@@ -12,14 +12,14 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvozo.camera.puzzle.ad.AdFragment;
 import com.melvozo.camera.puzzle.adapter.ArticleAdapter;
-import com.melvozo.camera.puzzle.adapter.ArticleAdapter2;
+import com.melvozo.camera.puzzle.adapter.ArticleRowAdapter;
 import com.melvozo.camera.puzzle.common.DetailActivity;
 import com.melvozo.camera.puzzle.model.ArticleModel;
 import com.melvozo.camera.puzzle.ui.second.MoreArticleActivity;
 
 import picture.hua.camera.puzzle.R;
 
-public class Page1Fragment extends AdFragment {
+public class ArticleFragment extends AdFragment {
     @BindView(R.id.rv1)
     RecyclerView rv1;
     @BindView(R.id.rv2)
@@ -34,7 +34,7 @@ public class Page1Fragment extends AdFragment {
     private int pendingMoreType = -1;
     private ArticleModel selectedArticle; // 保存等待选择的文章
     private ArticleAdapter articleAdapter;
-    private ArticleAdapter2 articleAdapter2;
+    private ArticleRowAdapter articleRowAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -53,9 +53,9 @@ public class Page1Fragment extends AdFragment {
         articleAdapter.setOnItemClickListener((adapter, view, position) -> onArticleClick(adapter, view, position));
 
         rv2.setLayoutManager(new LinearLayoutManager(activity));
-        articleAdapter2 = new ArticleAdapter2(ArticleModel.getData().subList(8, 16));
-        rv2.setAdapter(articleAdapter2);
-        articleAdapter2.setOnItemClickListener((adapter, view, position) -> onArticle2Click(adapter, view, position));
+        articleRowAdapter = new ArticleRowAdapter(ArticleModel.getData().subList(8, 16));
+        rv2.setAdapter(articleRowAdapter);
+        articleRowAdapter.setOnItemClickListener((adapter, view, position) -> onArticleRowClick(adapter, view, position));
     }
 
     // 处理等待中的操作
@@ -85,8 +85,8 @@ public class Page1Fragment extends AdFragment {
         showAd();
     }
 
-    private void onArticle2Click(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        selectedArticle = articleAdapter2.getItem(position);
+    private void onArticleRowClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        selectedArticle = articleRowAdapter.getItem(position);
         showAd();
     }
 
@@ -95,7 +95,7 @@ public class Page1Fragment extends AdFragment {
         // A selected article wins over a pending more link. Both are cleared so the action runs
         // once.
         if (selectedArticle != null) {
-            DetailActivity.start2(getContext(), selectedArticle);
+            DetailActivity.start(getContext(), selectedArticle);
         } else if (pendingMoreType != -1) {
             MoreArticleActivity.start(context, pendingMoreType);
         }

@@ -16,13 +16,13 @@ import picture.hua.camera.puzzle.R;
  * Binds the two lists and the ad container by id. Both more links are sent to the same onClick,
  * which tells them apart only by view id, so a new link needs a case there.
  */
-public class Page1Fragment_ViewBinding implements Unbinder {
+public class ArticleFragment_ViewBinding implements Unbinder {
     private View viewMore;
 
     private View viewMore2;
 
     @UiThread
-    public Page1Fragment_ViewBinding(final Page1Fragment target, View source) {
+    public ArticleFragment_ViewBinding(final ArticleFragment target, View source) {
         target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
         target.rv2 = Utils.findRequiredViewAsType(source, R.id.rv2, "field 'rv2'", RecyclerView.class);
         target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);

@@ -14,9 +14,9 @@ import picture.hua.camera.puzzle.R;
 /**
  * Same as ArticleAdapter, but it inflates item_article2 and also fills a second text line.
  */
-public class ArticleAdapter2 extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
+public class ArticleRowAdapter extends BaseQuickAdapter<ArticleModel, BaseViewHolder> {
 
-    public ArticleAdapter2(List<ArticleModel> data) {
+    public ArticleRowAdapter(List<ArticleModel> data) {
         super(R.layout.item_article2, data);
     }
 
