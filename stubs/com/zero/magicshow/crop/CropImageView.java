@@ -52,9 +52,9 @@ public class CropImageView extends ImageView {
         if (bitmap == null) {
             return null;
         }
-        Rect r = new Rect();
-        crop.round(r);
-        return Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
+        Rect rounded = new Rect();
+        crop.round(rounded);
+        return Bitmap.createBitmap(bitmap, rounded.left, rounded.top, rounded.width(), rounded.height());
     }
 
     /** A fixed ratio gets the largest centred frame of that ratio; free starts from the whole picture. */
@@ -80,27 +80,27 @@ public class CropImageView extends ImageView {
         }
         Matrix inverse = new Matrix();
         getImageMatrix().invert(inverse);
-        float[] p = {event.getX(), event.getY()};
-        inverse.mapPoints(p);
+        float[] point = {event.getX(), event.getY()};
+        inverse.mapPoints(point);
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             float reach = 24 * getResources().getDisplayMetrics().density * inverse.mapRadius(1);
             float[] xs = {crop.left, crop.right, crop.right, crop.left};
             float[] ys = {crop.top, crop.top, crop.bottom, crop.bottom};
-            dragged = crop.contains(p[0], p[1]) ? 4 : -1;
+            dragged = crop.contains(point[0], point[1]) ? 4 : -1;
             for (int i = 0; i < 4; i++) {
-                if (Math.hypot(p[0] - xs[i], p[1] - ys[i]) < reach) {
+                if (Math.hypot(point[0] - xs[i], point[1] - ys[i]) < reach) {
                     dragged = i;
                 }
             }
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && dragged == 4) {
-            crop.offset(Math.max(-crop.left, Math.min(p[0] - lastX, bitmap.getWidth() - crop.right)),
-                    Math.max(-crop.top, Math.min(p[1] - lastY, bitmap.getHeight() - crop.bottom)));
+            crop.offset(Math.max(-crop.left, Math.min(point[0] - lastX, bitmap.getWidth() - crop.right)),
+                    Math.max(-crop.top, Math.min(point[1] - lastY, bitmap.getHeight() - crop.bottom)));
             invalidate();
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && dragged >= 0) {
-            resize(p[0], p[1]);
+            resize(point[0], point[1]);
         }
-        lastX = p[0];
-        lastY = p[1];
+        lastX = point[0];
+        lastY = point[1];
         return dragged >= 0;
     }
 
@@ -129,22 +129,22 @@ public class CropImageView extends ImageView {
         if (bitmap == null) {
             return;
         }
-        RectF r = new RectF();
-        getImageMatrix().mapRect(r, crop);
+        RectF frame = new RectF();
+        getImageMatrix().mapRect(frame, crop);
         float density = getResources().getDisplayMetrics().density;
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(0x99000000);
-        canvas.drawRect(0, 0, getWidth(), r.top, paint);
-        canvas.drawRect(0, r.bottom, getWidth(), getHeight(), paint);
-        canvas.drawRect(0, r.top, r.left, r.bottom, paint);
-        canvas.drawRect(r.right, r.top, getWidth(), r.bottom, paint);
+        canvas.drawRect(0, 0, getWidth(), frame.top, paint);
+        canvas.drawRect(0, frame.bottom, getWidth(), getHeight(), paint);
+        canvas.drawRect(0, frame.top, frame.left, frame.bottom, paint);
+        canvas.drawRect(frame.right, frame.top, getWidth(), frame.bottom, paint);
         paint.setColor(Color.WHITE);
-        float[] xs = {r.left, r.right, r.right, r.left}, ys = {r.top, r.top, r.bottom, r.bottom};
+        float[] xs = {frame.left, frame.right, frame.right, frame.left}, ys = {frame.top, frame.top, frame.bottom, frame.bottom};
         for (int i = 0; i < 4; i++) {
             canvas.drawCircle(xs[i], ys[i], 6 * density, paint);
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2 * density);
-        canvas.drawRect(r, paint);
+        canvas.drawRect(frame, paint);
     }
 }

@@ -17,8 +17,8 @@ public class ColorMatrixFilter {
         int[] pixels = new int[width * height];
         source.getPixels(pixels, 0, width, 0, 0, width, height);
         for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
-            int a = p >>> 24, r = (p >> 16) & 0xFF, g = (p >> 8) & 0xFF, bl = p & 0xFF;
+            int pixel = pixels[i];
+            int a = pixel >>> 24, r = (pixel >> 16) & 0xFF, g = (pixel >> 8) & 0xFF, bl = pixel & 0xFF;
             pixels[i] = channel(m, 15, r, g, bl, a) << 24 | channel(m, 0, r, g, bl, a) << 16
                     | channel(m, 5, r, g, bl, a) << 8 | channel(m, 10, r, g, bl, a);
         }

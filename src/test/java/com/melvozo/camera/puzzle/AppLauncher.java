@@ -3,7 +3,6 @@ package com.melvozo.camera.puzzle;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +44,7 @@ public class AppLauncher {
             System.out.println("screen: " + name + (dialog != null ? " with a dialog" : "") + " -> " + shot.getAbsolutePath());
             if (dialog != null) {
                 // The first run's privacy dialog: agree, as a user would.
-                View yes = dialog.findViewById(R.id.yes);
-                yes.performClick();
+                dialog.findViewById(R.id.yes).performClick();
             }
             if (activity instanceof MainActivity) {
                 break;

@@ -29,7 +29,7 @@ public class GridSpaceItemDecorationTest {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view = new View(parent.getContext());
-                view.setLayoutParams(new RecyclerView.LayoutParams(-1, 50));
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50));
                 return new RecyclerView.ViewHolder(view) {
                 };
             }
