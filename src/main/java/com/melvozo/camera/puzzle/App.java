@@ -48,20 +48,20 @@ public class App extends BaseApplication {
 	}
 
 	public String getImgPath() {
-		File externalStorageDirectory = Environment
+		File picturesDir = Environment
 				.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 		// The folder name is the app_name string from org.litepal.R, appended to the shared
 		// Pictures directory.
-		String img_path = externalStorageDirectory.getAbsolutePath() + "/"
+		String img_path = picturesDir.getAbsolutePath() + "/"
 				+ getText(R.string.app_name);
 		logDebug("getImgPath(): ", img_path, PathUtils.getPathInfo(img_path));
 		return img_path;
 	}
 
 	public String getVideoPath() {
-		File externalStorageDirectory = Environment
+		File moviesDir = Environment
 				.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
-		String video_path = externalStorageDirectory.getAbsolutePath() + "/"
+		String video_path = moviesDir.getAbsolutePath() + "/"
 				+ getText(R.string.app_name);
 		logDebug("getVideoPath(): ", video_path, PathUtils.getPathInfo(video_path));
 		return video_path;

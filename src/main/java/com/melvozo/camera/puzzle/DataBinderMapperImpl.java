@@ -50,10 +50,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(views == null || views.length == 0) {
       return null;
     }
-    int localizedLayoutId = tagRequiredIds.get(layoutId);
-    if(localizedLayoutId > 0) {
-      Object tag = views[0].getTag();
-      if(tag == null) {
+    if(tagRequiredIds.get(layoutId) > 0) {
+      if(views[0].getTag() == null) {
         throw new RuntimeException("view must have a tag");
       }
     }
@@ -66,8 +64,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = LayoutIdMap.layoutIds.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = LayoutIdMap.layoutIds.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   private static class BrIdMap {

@@ -87,34 +87,34 @@ public class MainActivity extends AdActivity {
 		builder.setText("首页");
 		builder.setAllowIconDrawOutside(false);
 		builder.skinChangeSelectedWithTintColor(false);
-		QMUITab tab1 = builder.build(this);
+		QMUITab homeTab = builder.build(this);
 
 		builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
 		builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
 		builder.setText("壁纸");
 		builder.setAllowIconDrawOutside(false);
 		builder.skinChangeSelectedWithTintColor(false);
-		QMUITab tab2 = builder.build(this);
+		QMUITab wallpaperTab = builder.build(this);
 
 		builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
 		builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
 		builder.setText("回忆录");
 		builder.setAllowIconDrawOutside(false);
 		builder.skinChangeSelectedWithTintColor(false);
-		QMUITab tab3 = builder.build(this);
+		QMUITab memoirTab = builder.build(this);
 
 		builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
 		builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
 		builder.setText("我的");
 		builder.setAllowIconDrawOutside(false);
 		builder.skinChangeSelectedWithTintColor(false);
-		QMUITab tab4 = builder.build(this);
+		QMUITab mineTab = builder.build(this);
 
 		// Tabs are added in the same order as the pager fragments.
-		tabs.addTab(tab1);
-		tabs.addTab(tab2);
-		tabs.addTab(tab3);
-		tabs.addTab(tab4);
+		tabs.addTab(homeTab);
+		tabs.addTab(wallpaperTab);
+		tabs.addTab(memoirTab);
+		tabs.addTab(mineTab);
 		tabs.notifyDataChanged();
 	}
 

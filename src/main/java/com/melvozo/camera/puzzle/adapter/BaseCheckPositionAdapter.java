@@ -67,7 +67,6 @@ public abstract class BaseCheckPositionAdapter<T, VH extends BaseViewHolder> ext
 
     public boolean setCheckedItem(T item) {
         // The result of getItemPosition(item) is passed on unchanged and goes through the same checks.
-        int position = getItemPosition(item);
-        return setCheckedPosition(position);
+        return setCheckedPosition(getItemPosition(item));
     }
 }

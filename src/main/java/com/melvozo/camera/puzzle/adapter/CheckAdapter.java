@@ -23,7 +23,7 @@ public class CheckAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, String item) {
         baseViewHolder.setText(R.id.btn, item);
-        ImageView lineImg = (ImageView) baseViewHolder.getView(R.id.line);
+        ImageView lineImg = baseViewHolder.getView(R.id.line);
         View btnView = baseViewHolder.getView(R.id.btn);
         // Both branches set the selected state and the line visibility. Recycled holders would
         // otherwise keep the previous row's look.

@@ -17,7 +17,7 @@ public class CompressAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, MediaModel item) {
-        ImageView img = (ImageView) holder.getView(R.id.iv_item1);
+        ImageView img = holder.getView(R.id.iv_item1);
         Glide.with(getContext()).load(item.getPath()).into(img);
 
         holder.setText(R.id.tv_item1, item.getName());

@@ -12,10 +12,9 @@ import picture.hua.camera.puzzle.R;
 public final class FilterAdapter extends BaseCheckPositionAdapter<com.zero.magicshow.b.b.c.b, BaseViewHolder> {
 
     private static List<com.zero.magicshow.b.b.c.b> filterTypes() {
-        com.zero.magicshow.b.b.c.b[] types = a.a;
         // The whole a.a array goes to ArraysKt.toList. CameraFilterAdapter instead drops index 0, so
         // positions differ between the two adapters.
-        return ArraysKt.toList(types);
+        return ArraysKt.toList(a.a);
     }
 
     public FilterAdapter() {

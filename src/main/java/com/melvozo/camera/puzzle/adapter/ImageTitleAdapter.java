@@ -45,8 +45,7 @@ public class ImageTitleAdapter extends BannerAdapter<DataModel, ImageTitleAdapte
         // The parent is passed for its layout params, but with attachToRoot false so that
         // RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_image_title, parent, false);
-        ImageHolder imageHolder = new ImageHolder(view);
-        return imageHolder;
+        return new ImageHolder(view);
     }
 
     protected ImageTitleAdapter() {

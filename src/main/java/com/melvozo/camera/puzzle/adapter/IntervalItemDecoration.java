@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class IntervalItemDecoration extends RecyclerView.ItemDecoration {
     final int interval;
 
-    IntervalItemDecoration(int i) {
-        this.interval = i;
+    IntervalItemDecoration(int interval) {
+        this.interval = interval;
     }
 
     @Override

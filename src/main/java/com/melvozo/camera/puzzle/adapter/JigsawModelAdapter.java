@@ -20,10 +20,10 @@ public final class JigsawModelAdapter extends BaseCheckPositionAdapter<PuzzleLay
 
     @Override
     protected void convert(BaseViewHolder holder, PuzzleLayout item) {
-        QMUIFrameLayout qflItem = (QMUIFrameLayout) holder.getView(R.id.qfl_item);
+        QMUIFrameLayout qflItem = holder.getView(R.id.qfl_item);
         qflItem.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
 
-        SquarePuzzleView puzzleView = (SquarePuzzleView) holder.getView(R.id.item_puzzle);
+        SquarePuzzleView puzzleView = holder.getView(R.id.item_puzzle);
         puzzleView.setNeedDrawLine(true);
         puzzleView.setNeedDrawOuterLine(true);
         // Lines and the outer border are drawn and touch is turned off before setPuzzleLayout, so

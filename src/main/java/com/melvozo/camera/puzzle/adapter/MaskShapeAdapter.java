@@ -16,7 +16,7 @@ public final class MaskShapeAdapter extends BaseCheckPositionAdapter<StickerMode
 
     @Override
     protected void convert(BaseViewHolder holder, StickerModel item) {
-        ImageView imgView = (ImageView) holder.getView(R.id.iv_item);
+        ImageView imgView = holder.getView(R.id.iv_item);
         imgView.setImageResource(item.getIcon());
         // Checked shape is tinted #4E58F5 and the rest #989898. The tint is reapplied every bind,
         // so recycled rows never keep the old colour.

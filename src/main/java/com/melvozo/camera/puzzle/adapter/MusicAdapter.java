@@ -30,7 +30,7 @@ public class MusicAdapter extends BaseQuickAdapter<MusicInfo, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, MusicInfo item) {
         holder.setText(R.id.tv_item, item.getName());
 
-        ImageView img = (ImageView) holder.getView(R.id.iv_item1);
+        ImageView img = holder.getView(R.id.iv_item1);
         // The click lambda keeps the position from this bind, so rows need rebinding whenever the
         // list changes.
         final int position = getItemPosition(item);

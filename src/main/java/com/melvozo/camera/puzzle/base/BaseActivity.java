@@ -71,7 +71,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showLoading(String msg) {
         dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showLoadingUncancelable(String msg) {
         dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         loadingDialog = builder.create(false);
         loadingDialog.show();

@@ -54,15 +54,15 @@ public class DetailActivity extends AdActivity {
                         img.removeAttr("style");
                         img.attr("width", "100%").attr("height", "auto");
                     }
-                    Elements aa = doc.getElementsByTag("a");
-                    for (Element a : aa) {
+                    Elements links = doc.getElementsByTag("a");
+                    for (Element link : links) {
                         // Links keep their text but lose their target, so tapping them does not
                         // navigate.
-                        a.removeAttr("href");
+                        link.removeAttr("href");
                     }
-                    Elements elements1 = doc.getElementsByClass("reply-read");
-                    if (elements1 != null) {
-                        elements1.remove();
+                    Elements replyReadElements = doc.getElementsByClass("reply-read");
+                    if (replyReadElements != null) {
+                        replyReadElements.remove();
                     }
                     String html = doc.html();
                     topBar.post(new Runnable() {
@@ -104,13 +104,12 @@ public class DetailActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topBar.addLeftBackImageButton().setOnClickListener(view1 -> onBackClick(view1));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         // Expects the "model" extra written by start. Without it, model is null and the next line
         // throws.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
         topBar.setTitle(model.title);
-        String articleJson = ArticleFileUtil.read(model.filePath);
-        loadContent(articleJson);
+        loadContent(ArticleFileUtil.read(model.filePath));
         showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 }

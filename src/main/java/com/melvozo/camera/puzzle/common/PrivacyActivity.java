@@ -37,10 +37,10 @@ public class PrivacyActivity extends BaseActivity {
         showLoading("加载中...");
         // The "umengid" value selects which document the server describes. The agreement sends the
         // same request with a ".UserRule" suffix.
-        r get = p.n("api/getPolicyInfo");
-        get.q("umengid", "picture.hua.camera.puzzle");
-        get.q("channelId", ChannelIdConfig.getValue());
-        get.b(PolicyInfoModel.class).g(com.rxjava.rxlife.h_2.c(this)).a(new a<PolicyInfoModel>() {
+        r post = p.n("api/getPolicyInfo");
+        post.q("umengid", "picture.hua.camera.puzzle");
+        post.q("channelId", ChannelIdConfig.getValue());
+        post.b(PolicyInfoModel.class).g(com.rxjava.rxlife.h_2.c(this)).a(new a<PolicyInfoModel>() {
             @Override
             public void d(PolicyInfoModel model) {
                 System.out.println("onNext: " + model);
@@ -72,10 +72,10 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        r get = p.n("api/getPolicyInfo");
-        get.q("umengid", "picture.hua.camera.puzzle.UserRule");
-        get.q("channelId", ChannelIdConfig.getValue());
-        get.b(PolicyInfoModel.class).g(com.rxjava.rxlife.h_2.c(this)).a(new a<PolicyInfoModel>() {
+        r post = p.n("api/getPolicyInfo");
+        post.q("umengid", "picture.hua.camera.puzzle.UserRule");
+        post.q("channelId", ChannelIdConfig.getValue());
+        post.b(PolicyInfoModel.class).g(com.rxjava.rxlife.h_2.c(this)).a(new a<PolicyInfoModel>() {
             @Override
             public void d(PolicyInfoModel model) {
                 System.out.println("onNext: " + model);
@@ -157,6 +157,6 @@ public class PrivacyActivity extends BaseActivity {
             topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.addLeftBackImageButton().setOnClickListener(view1 -> onBackClick(view1));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
     }
 }

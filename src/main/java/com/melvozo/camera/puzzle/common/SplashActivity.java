@@ -183,7 +183,7 @@ public class SplashActivity extends BaseActivity {
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
                     if (com.melvozo.camera.puzzle.ad.AdConfig.showSplashAd) {
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         // 确保跳转动作在主线程执行
                         runOnUiThread(new Runnable() {
@@ -203,27 +203,27 @@ public class SplashActivity extends BaseActivity {
     /**
      * 加载开屏广告
      */
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         Log.i("广告TAG", "开始加载广告" + com.melvozo.camera.puzzle.ad.AdConfig.getCodeId());
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-        int mWidth = com.melvozo.camera.puzzle.ad.AdScreenUtil.getScreenWidth(SplashActivity.this);
-        int mHeight = com.melvozo.camera.puzzle.ad.AdScreenUtil.getScreenHeight(SplashActivity.this);
+        int screenWidth = com.melvozo.camera.puzzle.ad.AdScreenUtil.getScreenWidth(SplashActivity.this);
+        int screenHeight = com.melvozo.camera.puzzle.ad.AdScreenUtil.getScreenHeight(SplashActivity.this);
         float expressViewWidth = com.melvozo.camera.puzzle.ad.AdScreenUtil.getExpressWidthDp(SplashActivity.this);
         // The express size is in dp for the template view. The image size is in screen pixels.
-        float expressViewHeight = com.melvozo.camera.puzzle.ad.AdScreenUtil.getExpressHeightDp(SplashActivity.this, mHeight);
+        float expressViewHeight = com.melvozo.camera.puzzle.ad.AdScreenUtil.getExpressHeightDp(SplashActivity.this, screenHeight);
 
-        Log.d("广告TAG", "loadSplashAd--" + expressViewWidth + "--" + expressViewHeight + "--" + mWidth + "--" + mHeight);
+        Log.d("广告TAG", "loadSplashAd--" + expressViewWidth + "--" + expressViewHeight + "--" + screenWidth + "--" + screenHeight);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(com.melvozo.camera.puzzle.ad.AdConfig.getCodeId())
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
-                .setImageAcceptedSize(mWidth, mHeight)
+                .setImageAcceptedSize(screenWidth, screenHeight)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
 
         // Analytics only: records the requested sizes.
-        MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + com.melvozo.camera.puzzle.ad.AdConfig.getCodeId() + "_模块渲染尺寸：" + expressViewWidth + "*" + expressViewHeight + "-Image尺寸" + mWidth + "*" + mHeight);
+        MobclickAgent.onEvent(this, "start_load_splash", "广告位:" + com.melvozo.camera.puzzle.ad.AdConfig.getCodeId() + "_模块渲染尺寸：" + expressViewWidth + "*" + expressViewHeight + "-Image尺寸" + screenWidth + "*" + screenHeight);
 
         AdSdkManager.getInstance().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override

@@ -34,8 +34,8 @@ public class AdviceActivity_ViewBinding implements Unbinder {
         // double submit from running onViewClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClick(p0);
+            public void doClick(View v) {
+                target.onViewClick(v);
             }
         });
     }

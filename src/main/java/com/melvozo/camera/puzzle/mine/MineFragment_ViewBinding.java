@@ -30,24 +30,24 @@ public class MineFragment_ViewBinding implements Unbinder {
         // the next main-thread pass.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.viewClick(p0);
+            public void doClick(View v) {
+                target.viewClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.qib_private, "method 'viewClick'");
         privacyButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.viewClick(p0);
+            public void doClick(View v) {
+                target.viewClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.qib_user, "method 'viewClick'");
         userButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.viewClick(p0);
+            public void doClick(View v) {
+                target.viewClick(v);
             }
         });
     }

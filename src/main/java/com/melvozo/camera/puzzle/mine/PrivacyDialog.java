@@ -163,13 +163,13 @@ public class PrivacyDialog extends Dialog {
     }
 
     // 是否第一次同意隐私协议并弹出dialog
-    public static boolean showIfFirstRun(Context mContext, PrivacyDialogListener listener) {
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("LuckyPrivacy", Context.MODE_PRIVATE);
+    public static boolean showIfFirstRun(Context context, PrivacyDialogListener listener) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("LuckyPrivacy", Context.MODE_PRIVATE);
         // A missing key defaults to true, so a fresh install counts as a first run.
         boolean isFirstRun = sharedPreferences.getBoolean("first", true);
 
         if (isFirstRun) {
-            new PrivacyDialog(mContext, listener).show();
+            new PrivacyDialog(context, listener).show();
         }
 
         // Returns true exactly when the dialog was shown. Callers then wait for the listener

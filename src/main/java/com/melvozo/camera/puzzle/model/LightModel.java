@@ -1,8 +1,5 @@
 package com.melvozo.camera.puzzle.model;
 
-import android.app.Application;
-import android.content.res.Resources;
-
 import com.melvozo.camera.puzzle.App;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -61,31 +58,19 @@ public final class LightModel {
 					// %02d pads to two digits, so index 3 gives "wxxkxiao03".
 					String iconName = String.format("wxxkxiao%02d", Arrays.copyOf(new Object[]{index}, 1));
 
-					Application iconApp = App.getInstance();
-					Resources iconResources = iconApp.getResources();
-					Application iconPackageApp = App.getInstance();
-
 					// getIdentifier returns 0 when no resource has that name, so a missing file
 					// yields an id of 0 rather than an exception.
-					int iconId = iconResources.getIdentifier(iconName, "mipmap", iconPackageApp.getPackageName());
+					int iconId = App.getInstance().getResources().getIdentifier(iconName, "mipmap", App.getInstance().getPackageName());
 
 					String checkIconName = String.format("xzxkxiao%02d", Arrays.copyOf(new Object[]{index}, 1));
 
-					Application checkIconApp = App.getInstance();
-					Resources checkIconResources = checkIconApp.getResources();
-					Application checkIconPackageApp = App.getInstance();
-
-					int checkIconId = checkIconResources.getIdentifier(checkIconName, "mipmap", checkIconPackageApp.getPackageName());
+					int checkIconId = App.getInstance().getResources().getIdentifier(checkIconName, "mipmap", App.getInstance().getPackageName());
 
 					String bigIconName = String.format("xkda%02d", Arrays.copyOf(new Object[]{index}, 1));
 
-					Application bigIconApp = App.getInstance();
-					Resources bigIconResources = bigIconApp.getResources();
-					Application bigIconPackageApp = App.getInstance();
-
 					// The large frame is looked up as a raw resource, not a mipmap like the other
 					// two.
-					int bigIconId = bigIconResources.getIdentifier(bigIconName, "raw", bigIconPackageApp.getPackageName());
+					int bigIconId = App.getInstance().getResources().getIdentifier(bigIconName, "raw", App.getInstance().getPackageName());
 					list.add(new LightModel(iconId, checkIconId, bigIconId));
 				}
 			}
@@ -102,26 +87,16 @@ public final class LightModel {
 			for (int index = 1; index <= 17; ++index) {
 				String iconName = String.format("gsxiao%02d", Arrays.copyOf(new Object[]{index}, 1));
 
-				Application iconApp = App.getInstance();
-				Resources iconResources = iconApp.getResources();
-				Application iconPackageApp = App.getInstance();
-				int iconId = iconResources.getIdentifier(iconName, "mipmap", iconPackageApp.getPackageName());
+				int iconId = App.getInstance().getResources().getIdentifier(iconName, "mipmap", App.getInstance().getPackageName());
 
-				Application checkIconApp = App.getInstance();
-				Resources checkIconResources = checkIconApp.getResources();
 				// The checked icon is the plain name plus "_1", for example "gsxiao03_1".
 				String checkIconName = iconName + "_1";
-				Application checkIconPackageApp = App.getInstance();
-				int checkIconId = checkIconResources.getIdentifier(checkIconName, "mipmap", checkIconPackageApp.getPackageName());
+				int checkIconId = App.getInstance().getResources().getIdentifier(checkIconName, "mipmap", App.getInstance().getPackageName());
 
 				String bigIconName = String.format("gsda%02d", Arrays.copyOf(new Object[]{index}, 1));
 
-				Application bigIconApp = App.getInstance();
-				Resources bigIconResources = bigIconApp.getResources();
-				Application bigIconPackageApp = App.getInstance();
-
 				// Unlike frames, the large light resource is a mipmap.
-				int bigIconId = bigIconResources.getIdentifier(bigIconName, "mipmap", bigIconPackageApp.getPackageName());
+				int bigIconId = App.getInstance().getResources().getIdentifier(bigIconName, "mipmap", App.getInstance().getPackageName());
 				list.add(new LightModel(iconId, checkIconId, bigIconId));
 			}
 

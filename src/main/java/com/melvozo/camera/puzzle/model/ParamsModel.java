@@ -1,5 +1,6 @@
 package com.melvozo.camera.puzzle.model;
 
+import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -21,9 +22,9 @@ public final class ParamsModel implements Parcelable {
 	private int paddingV;
 	private int paddingH;
 	/**
-	 * As an ARGB int, -1 is 0xFFFFFFFF, opaque white.
+	 * Opaque white until set.
 	 */
-	private int maskColor = -1;
+	private int maskColor = Color.WHITE;
 	private int frame = -1;
 	private int framePosition = -1;
 	private int mask = -1;
@@ -138,7 +139,7 @@ public final class ParamsModel implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(ratio);
 		parcel.writeInt(paddingV);
 		parcel.writeInt(paddingH);
@@ -159,8 +160,8 @@ public final class ParamsModel implements Parcelable {
 		}
 
 		@Override
-		public ParamsModel[] newArray(int i) {
-			return new ParamsModel[i];
+		public ParamsModel[] newArray(int size) {
+			return new ParamsModel[size];
 		}
 
 		private CREATOR() {

@@ -155,11 +155,9 @@ public class EditFragment extends AdFragment {
         // A pending tool wins over a selected video. If both are set, only the tool runs.
         if (pendingRequestCode != -1) {
             if (pendingRequestCode == 1) {
-                Intent intent = new Intent(context, CameraActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(context, CameraActivity.class));
             } else if (pendingRequestCode == 2) {
-                Intent intent = new Intent(context, JigsawModelActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(context, JigsawModelActivity.class));
             } else {
                 mediaPicker.launch(
                         new MediaPickerParameter().image()
@@ -192,8 +190,7 @@ public class EditFragment extends AdFragment {
                     // The bitmap is bounded by half of each QMUIDisplayHelper value and handed to
                     // MattingActivity through a static field rather than the Intent.
                     ArticleFileUtil.mattingBitmap = BitmapUtils.loadScaledBitmap(result.getFirstPath(), QMUIDisplayHelper.getScreenWidth(activity) / 2, QMUIDisplayHelper.getScreenHeight(activity) / 2);
-                    Intent intent = new Intent(context, MattingActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(context, MattingActivity.class));
                     break;
                 case 3:
                     PsFilterActivity.Companion.start(activity, result.getFirstPath());

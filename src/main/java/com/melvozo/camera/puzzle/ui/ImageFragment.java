@@ -100,12 +100,12 @@ public class ImageFragment extends AdFragment {
         // A selected image wins over a pending button. Both are cleared afterwards so the action
         // isn't repeated.
         if (selectedImagePath != null) {
-            a picgo = a.l();
-            picgo.F(requireContext());
-            picgo.G(selectedImagePath);
-            picgo.H(true);
-            picgo.I(true);
-            picgo.J();
+            a imagePreview = a.l();
+            imagePreview.F(requireContext());
+            imagePreview.G(selectedImagePath);
+            imagePreview.H(true);
+            imagePreview.I(true);
+            imagePreview.J();
         } else if (pendingRequestCode != -1) {
             ImageActivity.start(context, pendingRequestCode);
         }

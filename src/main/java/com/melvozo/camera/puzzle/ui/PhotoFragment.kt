@@ -111,8 +111,8 @@ class PhotoFragment : AdFragment() {
             if (selectedPosition == workModels.size - 1){
                 val dialogAdd = DialogAdd(activity)
                 dialogAdd.setTitleListener(object : DialogAdd.TitleListener {
-                    override fun onClick(s: String) {
-                        title = s
+                    override fun onClick(albumTitle: String) {
+                        title = albumTitle
                         val request = PickerMediaRequest()
                         request.imageOnly()
                         // One album takes at most 10 images.

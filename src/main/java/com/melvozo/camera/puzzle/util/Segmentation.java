@@ -28,9 +28,9 @@ public class Segmentation {
             }
         }
         for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
-            if (Math.abs(Color.red(p) - r / count) + Math.abs(Color.green(p) - g / count)
-                    + Math.abs(Color.blue(p) - b / count) <= TOLERANCE) {
+            int pixel = pixels[i];
+            if (Math.abs(Color.red(pixel) - r / count) + Math.abs(Color.green(pixel) - g / count)
+                    + Math.abs(Color.blue(pixel) - b / count) <= TOLERANCE) {
                 pixels[i] = Color.TRANSPARENT;
             }
         }

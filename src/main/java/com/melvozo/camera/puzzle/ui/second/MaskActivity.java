@@ -1,7 +1,7 @@
 package com.melvozo.camera.puzzle.ui.second;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -115,14 +115,13 @@ public final class MaskActivity extends PsBaseActivity {
       ((QMUIAlphaImageButton)this.getCachedView(R.id.qib_compare)).setOnTouchListener(new View.OnTouchListener() {
          @Override
          public final boolean onTouch(View view, MotionEvent event) {
-            // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false leaves the event
-            // unconsumed.
-            if (event.getAction() == 0) {
+            // Returning false leaves the event unconsumed.
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                ImageView imageOriginal = (ImageView)MaskActivity.this.getCachedView(R.id.image_original);
                imageOriginal.setVisibility(View.VISIBLE);
                MaskShapeView imageUpdate = (MaskShapeView)MaskActivity.this.getCachedView(R.id.image_update);
                imageUpdate.setVisibility(View.GONE);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                ImageView imageOriginal = (ImageView)MaskActivity.this.getCachedView(R.id.image_original);
                imageOriginal.setVisibility(View.GONE);
                MaskShapeView imageUpdate = (MaskShapeView)MaskActivity.this.getCachedView(R.id.image_update);
@@ -137,9 +136,9 @@ public final class MaskActivity extends PsBaseActivity {
       ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
          @Override
          public final void onActivityResult(ActivityResult it) {
-            // -1 is RESULT_OK: the tool returned a new picture path. A null or empty path is
-            // ignored by addRecord.
-            if (it.getResultCode() == -1) {
+            // RESULT_OK: the tool returned a new picture path. A null or empty path is ignored by
+            // addRecord.
+            if (it.getResultCode() == Activity.RESULT_OK) {
                Intent data = it.getData();
                MaskActivity.this.addRecord(data != null ? data.getStringExtra("Picture") : null);
             }
@@ -160,7 +159,7 @@ public final class MaskActivity extends PsBaseActivity {
     * currentPosition must be a valid index into recordPath.
     */
    private final void refreshMask() {
-      RequestBuilder builder = (RequestBuilder)Glide.with(this.context).load(this.recordPath.get(this.currentPosition)).apply(ImageLoadConfig.loadOption);
+      RequestBuilder builder = Glide.with(this.context).load(this.recordPath.get(this.currentPosition)).apply(ImageLoadConfig.loadOption);
       MaskShapeView imageUpdate = (MaskShapeView)this.getCachedView(R.id.image_update);
       ((RequestBuilder)builder.placeholder(imageUpdate.getDrawable())).into((MaskShapeView)this.getCachedView(R.id.image_update));
    }
@@ -179,21 +178,16 @@ public final class MaskActivity extends PsBaseActivity {
             FrameLayout flPicture = (FrameLayout)MaskActivity.this.getCachedView(R.id.fl_picture);
             float frameWidth = (float)flPicture.getWidth();
             FrameLayout frame = (FrameLayout)MaskActivity.this.getCachedView(R.id.fl_picture);
-            int size;
             if (ratio > frameWidth * 1.0F / (float)frame.getHeight()) {
                frame = (FrameLayout)MaskActivity.this.getCachedView(R.id.fl_picture);
-               size = frame.getWidth();
-               layoutParams.width = size;
+               layoutParams.width = frame.getWidth();
                frame = (FrameLayout)MaskActivity.this.getCachedView(R.id.fl_picture);
-               size = (int)((float)frame.getWidth() / ratio);
-               layoutParams.height = size;
+               layoutParams.height = (int)((float)frame.getWidth() / ratio);
             } else {
                frame = (FrameLayout)MaskActivity.this.getCachedView(R.id.fl_picture);
-               size = (int)((float)frame.getHeight() * ratio);
-               layoutParams.width = size;
+               layoutParams.width = (int)((float)frame.getHeight() * ratio);
                frame = (FrameLayout)MaskActivity.this.getCachedView(R.id.fl_picture);
-               size = frame.getHeight();
-               layoutParams.height = size;
+               layoutParams.height = frame.getHeight();
             }
 
             imageUpdate = (MaskShapeView)MaskActivity.this.getCachedView(R.id.image_update);
@@ -206,38 +200,26 @@ public final class MaskActivity extends PsBaseActivity {
    /**
     * Indexes follow the order of getToolIcons(). Index 1 and any unknown index open nothing.
     */
-   private final void openToolByIndex(int it) {
-      String path = (String)this.recordPath.get(this.currentPosition);
-      Intent intent;
-      ActivityResultLauncher<Intent> launcher;
-      switch(it) {
+   private final void openToolByIndex(int index) {
+      String path = this.recordPath.get(this.currentPosition);
+      switch(index) {
       case 0:
-         launcher = this.turnLauncher;
-         intent = MaskShapeActivity.Companion.createIntent(this.context, path, this.params);
-         launcher.launch(intent);
+         this.turnLauncher.launch(MaskShapeActivity.Companion.createIntent(this.context, path, this.params));
          break;
       case 1:
       default:
          break;
       case 2:
-         launcher = this.turnLauncher;
-         intent = SpaceCanvasActivity.Companion.createIntent(this.context, path, this.params);
-         launcher.launch(intent);
+         this.turnLauncher.launch(SpaceCanvasActivity.Companion.createIntent(this.context, path, this.params));
          break;
       case 3:
-         launcher = this.turnLauncher;
-         intent = PsBlurActivity.Companion.createIntent(this.context, path);
-         launcher.launch(intent);
+         this.turnLauncher.launch(PsBlurActivity.Companion.createIntent(this.context, path));
          break;
       case 4:
-         launcher = this.turnLauncher;
-         intent = PsTxtActivity.Companion.createIntent(this.context, path);
-         launcher.launch(intent);
+         this.turnLauncher.launch(PsTxtActivity.Companion.createIntent(this.context, path));
          break;
       case 5:
-         launcher = this.turnLauncher;
-         intent = PsStickerActivity.Companion.createIntent(this.context, path);
-         launcher.launch(intent);
+         this.turnLauncher.launch(PsStickerActivity.Companion.createIntent(this.context, path));
       }
 
    }
@@ -246,15 +228,15 @@ public final class MaskActivity extends PsBaseActivity {
     * Only fields that differ from the current params are copied and applied to the views. A null
     * model changes nothing.
     */
-   private final void applyParams(ParamsModel it) {
-      if (it != null) {
-         if (this.params.getMaskColor() != it.getMaskColor()) {
-            this.params.setMaskColor(it.getMaskColor());
+   private final void applyParams(ParamsModel model) {
+      if (model != null) {
+         if (this.params.getMaskColor() != model.getMaskColor()) {
+            this.params.setMaskColor(model.getMaskColor());
             this.getCachedView(R.id.v_mask).setBackgroundColor(this.params.getMaskColor());
          }
 
-         if (!Objects.equals(this.params.getBg(), it.getBg())) {
-            this.params.setBg(it.getBg());
+         if (!Objects.equals(this.params.getBg(), model.getBg())) {
+            this.params.setBg(model.getBg());
             CharSequence bg = this.params.getBg();
             boolean bgEmpty;
             if (bg != null && bg.length() != 0) {
@@ -295,9 +277,9 @@ public final class MaskActivity extends PsBaseActivity {
 
          // The mask resource is copied only when the mask position changes. Position -1 means no
          // shape, so the view gets a null mask.
-         if (this.params.getMaskPosition() != it.getMaskPosition()) {
-            this.params.setMaskPosition(it.getMaskPosition());
-            this.params.setMask(it.getMask());
+         if (this.params.getMaskPosition() != model.getMaskPosition()) {
+            this.params.setMaskPosition(model.getMaskPosition());
+            this.params.setMask(model.getMask());
             MaskShapeView maskView;
             Bitmap maskBitmap;
             if (this.params.getMaskPosition() != -1) {
@@ -317,15 +299,15 @@ public final class MaskActivity extends PsBaseActivity {
    /**
     * Adds a tool result as the newest record and shows it. Null or empty paths are ignored.
     */
-   private final void addRecord(String it) {
-      if (it != null && it.length() != 0) {
+   private final void addRecord(String path) {
+      if (path != null && path.length() != 0) {
          // Drops the records after the current position before adding the new one
          if (this.currentPosition < this.recordPath.size() - 1) {
             ArrayList<String> records = this.recordPath;
             records.subList(this.currentPosition + 1, records.size()).clear();
          }
 
-         this.recordPath.add(it);
+         this.recordPath.add(path);
          // The new record is the last one, so only stepping back (qib_redo) can be enabled.
          this.currentPosition = this.recordPath.size() - 1;
          QMUIAlphaImageButton redoButton = (QMUIAlphaImageButton)this.getCachedView(R.id.qib_redo);
@@ -340,12 +322,10 @@ public final class MaskActivity extends PsBaseActivity {
     * Six icons. Their positions are the indexes openToolByIndex switches on.
     */
    private final ArrayList<Integer> getToolIcons() {
-      Integer maskIcon = picture.hua.camera.puzzle.R.mipmap.ic_mask_btn01;
-      Integer spaceIcon1 = picture.hua.camera.puzzle.R.mipmap.ic_space_btn01;
-      Integer spaceIcon2 = picture.hua.camera.puzzle.R.mipmap.ic_space_btn02;
-      Integer spaceIcon3 = picture.hua.camera.puzzle.R.mipmap.ic_space_btn03;
-      Integer spaceIcon4 = picture.hua.camera.puzzle.R.mipmap.ic_space_btn04;
-      return CollectionsKt.arrayListOf(new Integer[]{maskIcon, spaceIcon1, spaceIcon2, spaceIcon3, spaceIcon4, picture.hua.camera.puzzle.R.mipmap.ic_space_btn05});
+      return CollectionsKt.arrayListOf(new Integer[]{picture.hua.camera.puzzle.R.mipmap.ic_mask_btn01,
+            picture.hua.camera.puzzle.R.mipmap.ic_space_btn01, picture.hua.camera.puzzle.R.mipmap.ic_space_btn02,
+            picture.hua.camera.puzzle.R.mipmap.ic_space_btn03, picture.hua.camera.puzzle.R.mipmap.ic_space_btn04,
+            picture.hua.camera.puzzle.R.mipmap.ic_space_btn05});
    }
 
    @Override
@@ -379,20 +359,19 @@ public final class MaskActivity extends PsBaseActivity {
          MaskActivity.this.setPictureBitmap(it);
          return Unit.INSTANCE;
       }, () -> {
-         MaskActivity.this.showErrorTip((QMUITopBarLayout)MaskActivity.this.getCachedView(R.id.topBar), "图片错误");
+         MaskActivity.this.showErrorTip(MaskActivity.this.getCachedView(R.id.topBar), "图片错误");
          return Unit.INSTANCE;
       });
       this.adapter = new PsAdapter(this.getToolIcons());
       this.adapter.addChildClickViewIds(picture.hua.camera.puzzle.R.id.qib_item);
       this.adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
          @Override
-         public final void onItemChildClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int it) {
-            MaskActivity.this.openToolByIndex(it);
+         public final void onItemChildClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
+            MaskActivity.this.openToolByIndex(position);
          }
       });
       RecyclerView recyclerMask = (RecyclerView)this.getCachedView(R.id.recycler_mask);
-      // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-      recyclerMask.setLayoutManager(new LinearLayoutManager((Context)this, 0, false));
+      recyclerMask.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
       recyclerMask = (RecyclerView)this.getCachedView(R.id.recycler_mask);
       recyclerMask.setAdapter(this.adapter);
       this.adapter.initInterval(20);
@@ -415,9 +394,7 @@ public final class MaskActivity extends PsBaseActivity {
             // the save screen
             Bitmap bitmap = BitmapSaver.viewToBitmap((FrameLayout)MaskActivity.this.getCachedView(R.id.fl_picture));
             ThreadsKt.thread(true, false, null, null, -1, () -> {
-               Context context = MaskActivity.this.context;
-               App app = App.getInstance();
-               final String picture = BitmapSaver.saveBitmap(context, bitmap, app.getCacheTempPath());
+               final String picture = BitmapSaver.saveBitmap(MaskActivity.this.context, bitmap, App.getInstance().getCacheTempPath());
                MaskActivity.this.runOnUiThread(new Runnable() {
                   @Override
                   public final void run() {

@@ -30,12 +30,12 @@ public final class PreviewImgActivity extends PsBaseActivity {
      * Static bridge so the listener and callback classes inside initData can reach the activity
      * context.
      */
-    public static final Context getActivityContext(PreviewImgActivity $this) {
-        return $this.context;
+    public static final Context getActivityContext(PreviewImgActivity activity) {
+        return activity.context;
     }
 
-    public static final void showMessage(PreviewImgActivity $this, View $this$showMessage, String msg) {
-        $this.showErrorTip(  $this$showMessage,msg);
+    public static final void showMessage(PreviewImgActivity activity, View view, String msg) {
+        activity.showErrorTip(  view,msg);
     }
 
     @Override
@@ -51,18 +51,18 @@ public final class PreviewImgActivity extends PsBaseActivity {
             return;
         }
 
-        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PreviewImgActivity.this.finish();
             }
-        }));
-        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).addRightTextButton("分享", picture.hua.camera.puzzle.R.id.top_bar_right_text).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).addRightTextButton("分享", picture.hua.camera.puzzle.R.id.top_bar_right_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ShareHelper.sharePicture(PreviewImgActivity.getActivityContext(PreviewImgActivity.this), PreviewImgActivity.this.getPicturePath());
             }
-        }));
+        });
 
         // Success callback for loadBitmap. invoke returns Unit.INSTANCE to satisfy the Function1
         // contract.
@@ -89,7 +89,7 @@ public final class PreviewImgActivity extends PsBaseActivity {
             }
 
             public final void showError() {
-               PreviewImgActivity.showMessage(PreviewImgActivity.this, (QMUITopBarLayout)PreviewImgActivity.this.findCachedView(R.id.top_bar),"图片错误");
+               PreviewImgActivity.showMessage(PreviewImgActivity.this, PreviewImgActivity.this.findCachedView(R.id.top_bar),"图片错误");
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.melvozo.camera.puzzle.ui.second;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -60,32 +61,32 @@ public final class PsActivity extends PsBaseActivity {
       */
      private final ArrayList<String> recordPath = new ArrayList();
      private  HashMap viewCache;
-    public static final Context getActivityContext(PsActivity $this) {
-        return $this.context;
+    public static final Context getActivityContext(PsActivity activity) {
+        return activity.context;
     }
 
-    public static final int getCurrentPosition(PsActivity $this) {
-        return $this.currentPosition;
+    public static final int getCurrentPosition(PsActivity activity) {
+        return activity.currentPosition;
     }
 
-    public static final ArrayList getRecordPath(PsActivity $this) {
-        return $this.recordPath;
+    public static final ArrayList getRecordPath(PsActivity activity) {
+        return activity.recordPath;
     }
 
-    public static final void reloadCurrentImage(PsActivity $this) {
-        $this.loadCurrentImage();
+    public static final void reloadCurrentImage(PsActivity activity) {
+        activity.loadCurrentImage();
     }
 
-    public static final void showMessage(PsActivity $this, View $this$showMessage, String msg) {
-        $this.showErrorTip($this$showMessage, msg);
+    public static final void showMessage(PsActivity activity, View view, String msg) {
+        activity.showErrorTip(view, msg);
     }
 
-    public static final void setCurrentPosition(PsActivity $this, int value) {
-        $this.currentPosition = value;
+    public static final void setCurrentPosition(PsActivity activity, int value) {
+        activity.currentPosition = value;
     }
 
-    public static final void openToolAt(PsActivity $this, int key) {
-        $this.openTool(key);
+    public static final void openToolAt(PsActivity activity, int tool) {
+        activity.openTool(tool);
     }
 
     /**
@@ -103,7 +104,7 @@ public final class PsActivity extends PsBaseActivity {
         qib_redo.setEnabled(false);
         QMUIAlphaImageButton qib_undo = (QMUIAlphaImageButton)this.findCachedView(R.id.qib_undo);
         qib_undo.setEnabled(false);
-        ((QMUIAlphaImageButton)this.findCachedView(R.id.qib_redo)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((QMUIAlphaImageButton)this.findCachedView(R.id.qib_redo)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // This button moves one entry back. It disables itself on reaching 0, so it cannot
@@ -118,8 +119,8 @@ public final class PsActivity extends PsBaseActivity {
                 qib_undo.setEnabled(true);
                 PsActivity.reloadCurrentImage(PsActivity.this);
             }
-        }));
-        ((QMUIAlphaImageButton)this.findCachedView(R.id.qib_undo)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((QMUIAlphaImageButton)this.findCachedView(R.id.qib_undo)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // This button moves one entry forward. It disables itself on reaching the last
@@ -135,20 +136,20 @@ public final class PsActivity extends PsBaseActivity {
                 PsActivity.reloadCurrentImage(PsActivity.this);
 
             }
-        }));
+        });
         // Holding the button shows the original picture instead of the edited one
-        ((QMUIAlphaImageButton)this.findCachedView(R.id.qib_compare)).setOnTouchListener((View.OnTouchListener)(new View.OnTouchListener() {
+        ((QMUIAlphaImageButton)this.findCachedView(R.id.qib_compare)).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View v, MotionEvent event) {
-                // 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP. Returning false leaves the
-                // event unconsumed, so the button keeps its normal touch handling.
-                if (event.getAction() == 0) {
+                // Returning false leaves the event unconsumed, so the button keeps its normal touch
+                // handling.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((PhotoView)PsActivity.this.findCachedView(R.id.image_update)).getAttacher().n0();
                     ImageView image_original = (ImageView)PsActivity.this.findCachedView(R.id.image_original);
                     image_original.setVisibility(View.VISIBLE);
                     PhotoView image_update = (PhotoView)PsActivity.this.findCachedView(R.id.image_update);
                     image_update.setVisibility(View.GONE);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     ImageView image_original = (ImageView)PsActivity.this.findCachedView(R.id.image_original);
                     image_original.setVisibility(View.GONE);
                     PhotoView image_update = (PhotoView)PsActivity.this.findCachedView(R.id.image_update);
@@ -156,16 +157,16 @@ public final class PsActivity extends PsBaseActivity {
                 }
                 return false;
             }
-        }));
+        });
 
         // registerForActivityResult has to run before the activity is started. That is why this
         // launcher is created during setup instead of on a tool click.
-        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback)(new ActivityResultCallback<ActivityResult>() {
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public final void onActivityResult(ActivityResult it) {
-                // -1 is RESULT_OK. A cancelled result, or one with no "Picture" extra or an empty
-                // one, leaves the history untouched.
-                if (it.getResultCode() == -1) {
+                // A cancelled result, or one with no "Picture" extra or an empty one, leaves the
+                // history untouched.
+                if (it.getResultCode() == Activity.RESULT_OK) {
                     Intent data = it.getData();
                     String picturePath = data != null ? data.getStringExtra("Picture") : null;
                     boolean isEmpty = picturePath == null || picturePath.length() == 0;
@@ -192,8 +193,8 @@ public final class PsActivity extends PsBaseActivity {
                 }
 
             }
-        }));
-        this.turnLauncher = (ActivityResultLauncher)launcher;
+        });
+        this.turnLauncher = launcher;
     }
 
     private final void loadCurrentImage() {
@@ -211,59 +212,58 @@ public final class PsActivity extends PsBaseActivity {
      * anything.
      */
     private final void openTool(int tool) {
-        Object current = this.recordPath.get(this.currentPosition);
-        String picturePath = (String)current;
-        ActivityResultLauncher turnFun;
-        Intent it;
+        String picturePath = this.recordPath.get(this.currentPosition);
+        ActivityResultLauncher launcher;
+        Intent intent;
         switch(tool) {
             case 0:
-                turnFun = this.turnLauncher;
-                it = PsCropActivity.Companion.createIntent(this.context, picturePath);
+                launcher = this.turnLauncher;
+                intent = PsCropActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 1:
-                turnFun = this.turnLauncher;
-                it = PsRotateActivity.Companion.createIntent(this.context, picturePath);
+                launcher = this.turnLauncher;
+                intent = PsRotateActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 2:
-                turnFun = this.turnLauncher;
-                it = PsFilterActivity.Companion.createIntent(this.context, picturePath);
+                launcher = this.turnLauncher;
+                intent = PsFilterActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 3:
-                turnFun = this.turnLauncher;
-                it = PsLightActivity.Companion.createIntent(this.context, picturePath);
+                launcher = this.turnLauncher;
+                intent = PsLightActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 4:
-                turnFun = this.turnLauncher;
-                it = PsTxtActivity.Companion.createIntent(this.context, picturePath);
+                launcher = this.turnLauncher;
+                intent = PsTxtActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 5:
-                turnFun = this.turnLauncher;
-                it = PsStickerActivity.Companion.createIntent(this.context, picturePath);
+                launcher = this.turnLauncher;
+                intent = PsStickerActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 6:
-                turnFun = this.turnLauncher;
-                it = PsMosaicActivity.Companion.createIntent(this.context, picturePath);
+                launcher = this.turnLauncher;
+                intent = PsMosaicActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 7:
-                turnFun = this.turnLauncher;
-                it = PsGraffitiActivity.Companion.createIntent(this.context, picturePath);
+                launcher = this.turnLauncher;
+                intent = PsGraffitiActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 8:
-                turnFun = this.turnLauncher;
-                it = PsAdjustActivity.Companion.createIntent(this.context, picturePath);
+                launcher = this.turnLauncher;
+                intent = PsAdjustActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 9:
-                turnFun = this.turnLauncher;
-                it = PsBlurActivity.Companion.createIntent(this.context, picturePath);
+                launcher = this.turnLauncher;
+                intent = PsBlurActivity.Companion.createIntent(this.context, picturePath);
                 break;
             case 10:
-                turnFun = this.turnLauncher;
-                it = PsVignetteActivity.Companion.createIntent(this.context, picturePath);
+                launcher = this.turnLauncher;
+                intent = PsVignetteActivity.Companion.createIntent(this.context, picturePath);
                 break;
             default:
                 return;
         }
-        turnFun.launch(it);
+        launcher.launch(intent);
 
     }
 
@@ -282,13 +282,13 @@ public final class PsActivity extends PsBaseActivity {
         // started. The save button relies on getSaveLauncher returning it.
         this.registerSaveLauncher();
         ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).setTitle("图片美化");
-        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).addLeftBackImageButton().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PsActivity.this.onBackPressed();
             }
-        }));
-        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).addRightImageButton(picture.hua.camera.puzzle.R.mipmap.ic_ps_save, picture.hua.camera.puzzle.R.id.top_bar_right_image).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((QMUITopBarLayout)this.findCachedView(R.id.top_bar)).addRightImageButton(picture.hua.camera.puzzle.R.mipmap.ic_ps_save, picture.hua.camera.puzzle.R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ActivityResultLauncher launcher = PsActivity.this.getSaveLauncher();
@@ -299,7 +299,7 @@ public final class PsActivity extends PsBaseActivity {
                 Object current = PsActivity.getRecordPath(PsActivity.this).get(PsActivity.getCurrentPosition(PsActivity.this));
                 launcher.launch(starter.createIntent(context, (String)current));
             }
-        }));
+        });
         // Seeds the history with the original at index 0. currentPosition starts at 0, so this
         // must happen before any tool, save or undo/redo handler reads recordPath.
         this.recordPath.add(this.getPicturePath());
@@ -330,7 +330,7 @@ public final class PsActivity extends PsBaseActivity {
             }
 
             public final void showError() {
-                PsActivity.showMessage(PsActivity.this, (QMUITopBarLayout)PsActivity.this.findCachedView(R.id.top_bar),"图片错误");
+                PsActivity.showMessage(PsActivity.this, PsActivity.this.findCachedView(R.id.top_bar),"图片错误");
             }
 
             @Override
@@ -343,12 +343,9 @@ public final class PsActivity extends PsBaseActivity {
 
 
         this.psAdapter = new PsAdapter(this.getToolIcons());
-        BaseQuickAdapter psAdapter=this.psAdapter;
-        psAdapter.addChildClickViewIds(picture.hua.camera.puzzle.R.id.qib_item);
+        this.psAdapter.addChildClickViewIds(picture.hua.camera.puzzle.R.id.qib_item);
 
-       psAdapter=this.psAdapter;
-
-        psAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
+        this.psAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The clicked position goes straight to openTool, so it depends on the order in
@@ -358,12 +355,9 @@ public final class PsActivity extends PsBaseActivity {
         });
 
         RecyclerView  recycler_ps = (RecyclerView)this.findCachedView(R.id.recycler_ps);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        recycler_ps.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
+        recycler_ps.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         recycler_ps = (RecyclerView)this.findCachedView(R.id.recycler_ps);
-        psAdapter=this.psAdapter;
-        recycler_ps.setAdapter( psAdapter);
-        psAdapter=this.psAdapter;
+        recycler_ps.setAdapter(this.psAdapter);
         this.psAdapter.initInterval(20);
         // Creates turnLauncher, which openTool uses for every tool.
         this.setupUndoRedo();

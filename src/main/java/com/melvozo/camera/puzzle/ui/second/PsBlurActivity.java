@@ -1,5 +1,6 @@
 package com.melvozo.camera.puzzle.ui.second;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -69,7 +70,7 @@ public final class PsBlurActivity extends PsBaseActivity {
             }
 
             public final void execute() {
-                PsBlurActivity.this.showErrorTip((View) PsBlurActivity.this.getViewCached(R$id.top_bar), "图片错误");
+                PsBlurActivity.this.showErrorTip(PsBlurActivity.this.getViewCached(R$id.top_bar), "图片错误");
             }
         });
         ((SeekBar) this.getViewCached(R$id.sb_size)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -123,8 +124,7 @@ public final class PsBlurActivity extends PsBaseActivity {
                 PsBlurActivity.this.runOnUiThread(new Runnable() {
                     public final void run() {
                         PsBlurActivity.this.dismissLoading();
-                        // -1 is Activity.RESULT_OK.
-                        PsBlurActivity.this.setResult(-1, PsBlurActivity.this.createResultIntent(picture));
+                        PsBlurActivity.this.setResult(Activity.RESULT_OK, PsBlurActivity.this.createResultIntent(picture));
                         PsBlurActivity.this.finish();
                     }
                 });
@@ -148,8 +148,8 @@ public final class PsBlurActivity extends PsBaseActivity {
                 if (bmpAspect > containAspect) {
                     fl_picture = (FrameLayout) PsBlurActivity.this.getViewCached(R$id.fl_picture);
                     params.width = fl_picture.getWidth();
-                    FrameLayout fl_picture_1 = (FrameLayout) PsBlurActivity.this.getViewCached(R$id.fl_picture);
-                    params.height = (int) ((float) fl_picture_1.getWidth() / bmpAspect);
+                    fl_picture = (FrameLayout) PsBlurActivity.this.getViewCached(R$id.fl_picture);
+                    params.height = (int) ((float) fl_picture.getWidth() / bmpAspect);
                 } else {
                     fl_picture = (FrameLayout) PsBlurActivity.this.getViewCached(R$id.fl_picture);
                     params.width = (int) ((float) fl_picture.getHeight() * bmpAspect);

@@ -11,7 +11,6 @@ import android.widget.RadioGroup;
 import com.melvozo.camera.puzzle.App;
 import com.melvozo.camera.puzzle.R$id;
 import com.melvozo.camera.puzzle.util.BitmapSaver;
-import com.melvozo.camera.puzzle.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zero.magicshow.crop.CropImageView;
 
@@ -73,7 +72,7 @@ public final class PsCropActivity extends PsBaseActivity {
             }
 
             public final void execute() {
-                PsCropActivity.this.showErrorTip((View) PsCropActivity.this.getViewCached(R$id.top_bar), "图片错误");
+                PsCropActivity.this.showErrorTip(PsCropActivity.this.getViewCached(R$id.top_bar), "图片错误");
             }
         });
         ((RadioGroup) this.getViewCached(R$id.rg_crop)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -137,9 +136,7 @@ public final class PsCropActivity extends PsBaseActivity {
                 PsCropActivity.this.runOnUiThread(new Runnable() {
                     public final void run() {
                         PsCropActivity.this.dismissLoading();
-                        PsSaveActivity.Companion saveCompanion = PsSaveActivity.Companion;
-                        BaseActivity baseActivity = PsCropActivity.this.activity;
-                        saveCompanion.start(baseActivity, picture);
+                        PsSaveActivity.Companion.start(PsCropActivity.this.activity, picture);
                         // Finishing after the launch removes the crop screen from the back stack.
                         PsCropActivity.this.finish();
                     }
@@ -164,8 +161,8 @@ public final class PsCropActivity extends PsBaseActivity {
                 if (bmpAspect > containAspect) {
                     fl_picture = (FrameLayout) PsCropActivity.this.getViewCached(R$id.fl_picture);
                     params.width = fl_picture.getWidth();
-                    FrameLayout fl_picture_1 = (FrameLayout) PsCropActivity.this.getViewCached(R$id.fl_picture);
-                    params.height = (int) ((float) fl_picture_1.getWidth() / bmpAspect);
+                    fl_picture = (FrameLayout) PsCropActivity.this.getViewCached(R$id.fl_picture);
+                    params.height = (int) ((float) fl_picture.getWidth() / bmpAspect);
                 } else {
                     fl_picture = (FrameLayout) PsCropActivity.this.getViewCached(R$id.fl_picture);
                     params.width = (int) ((float) fl_picture.getHeight() * bmpAspect);

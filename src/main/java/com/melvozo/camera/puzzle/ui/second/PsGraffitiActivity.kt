@@ -191,12 +191,12 @@ class PsGraffitiActivity : PsBaseActivity() {
                 }
                 image.setLayoutParams(params)
                 image.setImageBitmap(bitmap)
-                val params2: ViewGroup.LayoutParams = graffiti.getLayoutParams()
+                val graffitiParams: ViewGroup.LayoutParams = graffiti.getLayoutParams()
                 // The graffiti layer gets exactly the image's on-screen size so the two overlap
                 // when merged in saveGraffiti.
-                params2.width = params.width
-                params2.height = params.height
-                graffiti.setLayoutParams(params2)
+                graffitiParams.width = params.width
+                graffitiParams.height = params.height
+                graffiti.setLayoutParams(graffitiParams)
                 graffiti.setVisibility(View.VISIBLE)
                 graffiti.setColor(initialColor)
             }

@@ -192,7 +192,7 @@ class PsTxtActivity: PsBaseActivity() {
                 }
             }
         })
-        this@PsTxtActivity.findViewById<QMUIAlphaImageButton>(R.id.ib_add_txt).setOnClickListener{setupListenersOpenDialog()}
+        this@PsTxtActivity.findViewById<QMUIAlphaImageButton>(R.id.ib_add_txt).setOnClickListener{openTextInputDialog()}
         this@PsTxtActivity.findViewById<RadioGroup>(R.id.rg_txt).setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 when(checkedId){
@@ -220,9 +220,9 @@ class PsTxtActivity: PsBaseActivity() {
         loadTypefaces()
     }
 
-    private fun setupListenersOpenDialog() {
-        val builder = TextInputDialog(this)
-        builder.setOnConfirmListener(object : TextInputDialog.OnConfirmListener {
+    private fun openTextInputDialog() {
+        val inputDialog = TextInputDialog(this)
+        inputDialog.setOnConfirmListener(object : TextInputDialog.OnConfirmListener {
             override fun onConfirm(dialog: TextInputDialog) {
                 //获取输入文本
                 val text = dialog.inputText
@@ -239,14 +239,14 @@ class PsTxtActivity: PsBaseActivity() {
             }
 
         })
-        builder.show()
+        inputDialog.show()
     }
 
     private fun fitPictureToFrame(bitmap: Bitmap) {
-        val frame1 = this.findViewById<FrameLayout>(R.id.fl_picture)
+        val frame = this.findViewById<FrameLayout>(R.id.fl_picture)
         // Posted so the frame has been laid out first; before layout its width and height are
         // still 0.
-        frame1.post{
+        frame.post{
             val layoutParams: ViewGroup.LayoutParams = findViewById<ImageView>(R.id.image).layoutParams
             // Letterbox fit: if the bitmap is relatively wider than the frame, fill the width,
             // otherwise fill the height. Example: a 4000x3000 bitmap (ratio 1.333) in a 1080x1200

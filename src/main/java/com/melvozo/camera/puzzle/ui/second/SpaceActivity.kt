@@ -74,11 +74,11 @@ class SpaceActivity : PsBaseActivity() {
         adapter.setOnItemChildClickListener { _, _, pos ->
             when(pos){
                 0 -> clickFilter()
-                1 -> clickMask()
-                2 -> clickMosaic()
+                1 -> clickCanvas()
+                2 -> clickBlur()
                 3 -> clickTxt()
                 4 -> clickSticker()
-                5 -> clickBg()
+                5 -> clickRatio()
                 else -> {}
             }
         }
@@ -200,11 +200,11 @@ class SpaceActivity : PsBaseActivity() {
         turnLauncher.launch(PsStickerActivity.createIntent(context,recordPath[currentPosition]))
     }
 
-    private fun clickMask(){
+    private fun clickCanvas(){
         turnLauncher.launch(SpaceCanvasActivity.createIntent(context,recordPath[currentPosition],params))
     }
 
-    private fun clickMosaic(){
+    private fun clickBlur(){
         turnLauncher.launch(PsBlurActivity.Companion.createIntent(context,recordPath[currentPosition]))
     }
 
@@ -212,7 +212,7 @@ class SpaceActivity : PsBaseActivity() {
         turnLauncher.launch(PsTxtActivity.createIntent(context,recordPath[currentPosition]))
     }
 
-    private fun clickBg(){
+    private fun clickRatio(){
         turnLauncher.launch(SpaceRatioActivity.createIntent(context,recordPath[currentPosition],params))
     }
 
@@ -235,7 +235,7 @@ class SpaceActivity : PsBaseActivity() {
                 iv_bg.visibility = View.GONE
                 v_mask.alpha = 1f
             }else{
-                val futureBg =  Glide.with(this).asBitmap()
+                Glide.with(this).asBitmap()
                     .load(params.bg)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -275,8 +275,7 @@ class SpaceActivity : PsBaseActivity() {
         if(currentPosition < recordPath.size -1 ){
             // Entries after the current position are dropped so the new path becomes the newest
             // record.
-            val removeSubArray = recordPath.subList(currentPosition + 1,recordPath.size)
-            removeSubArray.clear()
+            recordPath.subList(currentPosition + 1,recordPath.size).clear()
         }
 
         recordPath.add(path)

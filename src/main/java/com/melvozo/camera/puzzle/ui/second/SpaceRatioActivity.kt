@@ -51,8 +51,8 @@ class SpaceRatioActivity : PsBaseActivity() {
                 confirm()
             }
 
-        loadBitmap({ map ->
-            img_picture.setImageBitmap(map)
+        loadBitmap({ bitmap ->
+            img_picture.setImageBitmap(bitmap)
         }, {
             showErrorTip(topbar, "图片错误")
         })
