@@ -11,7 +11,8 @@ import com.select.media.picker.base.BaseApplication;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
-import org.litepal.R;
+
+import picture.hua.camera.puzzle.R;
 
 import java.io.File;
 
@@ -50,7 +51,7 @@ public class App extends BaseApplication {
 	public String getImgPath() {
 		File picturesDir = Environment
 				.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-		// The folder name is the app_name string from org.litepal.R, appended to the shared
+		// The folder name is the app name string, appended to the shared
 		// Pictures directory.
 		String img_path = picturesDir.getAbsolutePath() + "/"
 				+ getText(R.string.app_name);
